@@ -1,0 +1,21 @@
+package app.di;
+
+import app.main.callbacks.FragmentInjector;
+import component.ComponentMarker;
+import fragment.FragmentComponent;
+import lifecycle.FragmentEntryPoint;
+
+/**
+ * Fragment-scoped component, linked to its activity component and to the application component.
+ */
+public final class FragmentComponentImpl implements FragmentComponent, FragmentInjector, FragmentEntryPoint, ComponentMarker {
+    public final ActivityComponentImpl activityComponent;
+    public final SingletonComponentImpl singletonComponent;
+
+    public FragmentComponentImpl(SingletonComponentImpl singletonComponent, ActivityComponentImpl activityComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityComponent = activityComponent;
+
+    }
+
+}

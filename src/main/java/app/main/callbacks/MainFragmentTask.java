@@ -1,0 +1,112 @@
+package app.main.callbacks;
+
+import android.content.Context;
+
+import app.state.Checks;
+import app.wifi.notify.WifiConstants;
+import app.work.WifiConnector;
+import app.tagged.AlertDialogBuilder;
+import collections.ArrayAsCollection;
+import com.hjq.permissions.XXPermissions;
+import com.dalronex.usmartgo.ui.main.MainFragment;
+import com.kwikset.apac.R;
+import observers.DatabaseObserver;
+import reflect.KProperty;
+
+import java.util.ArrayList;
+
+/**
+ * One Runnable for four MainFragment actions, chosen by taskId. enable picks the on or off branch.
+ * Any taskId other than 0, 1 or 2 takes the window flag 128 branch.
+ */
+public final class MainFragmentTask implements Runnable {
+    public final int taskId;
+    public final boolean enable;
+    public final MainFragment fragment;
+
+    public MainFragmentTask(boolean enable, MainFragment fragment, int taskId) {
+        this.taskId = taskId;
+        this.enable = enable;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.taskId;
+        boolean shouldLaunchCameraTemplate = this.enable;
+        MainFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                KProperty[] kPropertyArr = MainFragment.delegatedProperties;
+                Checks.checkNotNull(fragment, "this$0");
+                if (shouldLaunchCameraTemplate) {
+                    // Both branches only require adHelper to be set. A null value fails through
+                    // Checks.fail.
+                    if (fragment.adHelper == null) {
+                        Checks.fail("ttad");
+                        throw null;
+                    }
+                } else if (fragment.adHelper == null) {
+                    Checks.fail("ttad");
+                    throw null;
+                }
+                return;
+            case 1:
+                KProperty[] kPropertyArr2 = MainFragment.delegatedProperties;
+                Checks.checkNotNull(fragment, "this$0");
+                DatabaseObserver dbObserver = fragment.resultCallback;
+                // Enabling binds the observer to the view lifecycle owner. This throws if the
+                // fragment has no view yet.
+                if (shouldLaunchCameraTemplate) {
+                    WifiConnector currentMobileDatabase = WifiConstants.ANDROID_VERSION;
+                    Context requireContext = fragment.requireContext();
+                    Checks.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    currentMobileDatabase.getDatabase(requireContext).observe(fragment.getViewLifecycleOwner(), dbObserver);
+                    Context requireContext2 = fragment.requireContext();
+                    String[] locationPermissions = {"android.permission.ACCESS_COARSE_LOCATION",
+                            "android.permission.ACCESS_FINE_LOCATION"};
+                    // The dialog appears only when the two location permissions are not all
+                    // granted. Its positive button requests them through action 1; cancel only
+                    // closes it.
+                    if (!XXPermissions.isGranted(requireContext2, new ArrayList(new ArrayAsCollection(locationPermissions, true)))) {
+                        Context requireContext3 = fragment.requireContext();
+                        Checks.checkNotNullExpressionValue(requireContext3, "requireContext()");
+                        PermissionDialogClickListener myPermissionsCb = new PermissionDialogClickListener(fragment, 1);
+                        AlertDialogBuilder showByDialog = new AlertDialogBuilder(requireContext3);
+                        showByDialog.setMessage(R.string.permission_request_tips_location);
+                        showByDialog.setPositiveButton(R.string.permission_setting, myPermissionsCb);
+                        showByDialog.setNegativeButton(R.string.tips_cancel, null);
+                        showByDialog.show();
+                    }
+                } else {
+                    WifiConnector currentMobileDatabase2 = WifiConstants.ANDROID_VERSION;
+                    Context requireContext3 = fragment.requireContext();
+                    Checks.checkNotNullExpressionValue(requireContext3, "requireContext()");
+                    // Disabling removes the same resultCallback instance that enabling registered.
+                    currentMobileDatabase2.getDatabase(requireContext3).removeObserver(dbObserver);
+                }
+                return;
+            case 2:
+                KProperty[] kPropertyArr3 = MainFragment.delegatedProperties;
+                Checks.checkNotNull(fragment, "this$0");
+                if (shouldLaunchCameraTemplate) {
+                    // Window flag 8192 is set on enable and cleared on disable. requireActivity
+                    // throws if the fragment is detached.
+                    fragment.requireActivity().getWindow().addFlags(8192);
+                } else {
+                    fragment.requireActivity().getWindow().clearFlags(8192);
+                }
+                return;
+            default:
+                KProperty[] kPropertyArr4 = MainFragment.delegatedProperties;
+                Checks.checkNotNull(fragment, "this$0");
+                // Reached for taskId 3 and any other value outside 0 to 2.
+                if (shouldLaunchCameraTemplate) {
+                    fragment.requireActivity().getWindow().addFlags(128);
+                } else {
+                    fragment.requireActivity().getWindow().clearFlags(128);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.main.callbacks;
+
+import app.state.Checks;
+import com.dalronex.usmartgo.ui.main.MainFragment;
+import floatcallbacks.NotifyListener;
+import reflect.KProperty;
+
+/**
+ * Used as the invoke-view callback of the floating camera window. Each notify passes 1 and the
+ * notify_tips key to SharedPreferencesUtil.show.
+ */
+public final class NotifyTipsCallback implements NotifyListener {
+    public final MainFragment fragment;
+
+    public NotifyTipsCallback(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onNotify() {
+        KProperty[] kPropertyArr = MainFragment.delegatedProperties;
+        MainFragment fragment = this.fragment;
+        Checks.checkNotNull(fragment, "this$0");
+        fragment.getSharedPreferencesUtil().show(1, (String) "notify_tips");
+    }
+}

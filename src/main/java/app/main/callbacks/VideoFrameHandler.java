@@ -1,0 +1,67 @@
+package app.main.callbacks;
+
+import android.util.Base64;
+import android.util.Size;
+
+import app.bridge.JsBridge;
+import app.state.Checks;
+import app.state.TipDisplay;
+import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView;
+import com.dalronex.kiwiotbaselib.jsbridge.vo.VideoFrameResponse;
+import com.dalronex.usmartgo.ui.main.MainFragment;
+import core.UnitResult;
+import functions.Function3;
+import lambdas.FunctionBase;
+
+import java.io.Serializable;
+
+/**
+ * Three-argument callback; 3 is the arity given to FunctionBase. Kind 0 sends a JPEG frame to the
+ * web page. Other kinds only validate a target size.
+ */
+public final class VideoFrameHandler extends FunctionBase implements Function3 {
+    public final int kind;
+    public final MainFragment fragment;
+
+    public VideoFrameHandler(MainFragment fragment, int kindKinda) {
+        super(3);
+        this.kind = kindKinda;
+        this.fragment = fragment;
+    }
+
+    public final UnitResult sendVideoFrame(Serializable serializable, Integer num, Object value) {
+        UnitResult unitResult = UnitResult.INSTANCE;
+        int i = this.kind;
+        MainFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                byte[] jpeg = (byte[]) serializable;
+                // Unboxing a null width throws NullPointerException before the jpeg check.
+                int width = (num).intValue();
+                int height = ((Number) value).intValue();
+
+                Checks.checkNotNull(jpeg, "jpeg");
+                TipDisplay bridge = fragment.getMkWebFunction();
+                // Encoded with flag 2, then sent as the receiveVideo event together with width and
+                // height.
+                String encoded = Base64.encodeToString(jpeg, 2);
+                Checks.checkNotNullExpressionValue(encoded, "encodeToString(\n        \u2026                        )");
+                VideoFrameResponse receiveVideo = new VideoFrameResponse(encoded, width, height);
+                ((BridgeWebView) (JsBridge) bridge.jsBridge).send("receiveVideo", receiveVideo);
+                return unitResult;
+
+            default:
+                // Arguments here are (Number, Integer, Size). Only the null check on the size has
+                // an effect, and nothing is sent.
+                int callId = ((Number) serializable).intValue();
+                int callStamp = (num).intValue();
+                Size bldPreview = (Size) value;
+
+                Checks.checkNotNull(bldPreview, "targetSize");
+                String toString = fragment.tag;
+                bldPreview.toString();
+
+                return unitResult;
+        }
+    }
+}

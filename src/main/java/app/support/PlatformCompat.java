@@ -1,0 +1,48 @@
+package app.support;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.NotificationChannel;
+import android.content.IntentFilter;
+
+import com.jeremyliao.liveeventbus.ipc.receiver.LebIpcReceiver;
+
+/**
+ * Thin wrappers that call newer platform APIs directly, with no version check; callers must check
+ * the API level first.
+ */
+public abstract class PlatformCompat {
+
+    public static void disableLights(NotificationChannel notificationChannel) {
+        notificationChannel.enableLights(false);
+    }
+
+    public static NotificationChannel createGroupSummaryChannel(String str) {
+        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
+        return new NotificationChannel(str, "group_summary", 3);
+    }
+
+    public static NotificationChannel createChannel(String str, CharSequence charSequence, int i) {
+        return new NotificationChannel(str, charSequence, i);
+    }
+
+    public static void registerReceiver(Application application, LebIpcReceiver lebIpcReceiver, IntentFilter intentFilter) {
+        // Flag 2 is Context.RECEIVER_EXPORTED, which lets broadcasts from other apps reach this
+        // receiver.
+        application.registerReceiver(lebIpcReceiver, intentFilter, 2);
+    }
+
+    public static void requestDismissKeyguard(KeyguardManager keyguardManager, Activity activity) {
+        keyguardManager.requestDismissKeyguard(activity, null);
+    }
+
+    public static void disableSound(NotificationChannel notificationChannel) {
+        // Passing a null sound and null attributes gives the channel no sound.
+        notificationChannel.setSound(null, null);
+    }
+
+    public static void disableVibration(NotificationChannel notificationChannel) {
+        notificationChannel.enableVibration(false);
+    }
+}

@@ -1,0 +1,584 @@
+package app.voip.notify
+
+import app.dispatch.d0_2
+import app.dispatch.m0_2
+import app.dispatch.s0_2
+import app.dispatch.t0_2
+import app.dispatch.u0_2
+import app.dispatch.x0_2
+import app.dispatch.x_2
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.graphics.Color
+import android.hardware.camera2.CaptureResult
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.text.Spannable
+import android.text.method.KeyListener
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
+
+import androidx.appcompat.widget.w_2
+import androidx.arch.core.util.Function
+import androidx.lifecycle.Lifecycle
+
+import app.support.AppUtils
+import app.voip.image.CallImageTarget
+
+import com.dalronex.usmartgo.USmartGoApp
+import com.dalronex.usmartgo.common.AppLifecycle
+import com.dalronex.usmartgo.ui.deviceCall.DeviceCallActivity
+import com.dalronex.usmartgo.vo.VoipMessage
+import com.kwikset.apac.R
+
+import j.b0_2
+
+import java.lang.ref.ReferenceQueue
+import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.text.SimpleDateFormat
+import java.util.ArrayDeque
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.TreeSet
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentSkipListMap
+
+import m.r2_2
+
+import org.xmlpull.v1.XmlPullParserException
+
+import u.h1_2
+import u.o1_2
+
+import y0.z_2
+
+class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, Any?>, c0.k_2, d2.c_2, k2.c_2,
+    com.google.gson.internal.k_2<Any>, w4.b_2, w4.d_2 {
+
+    // Only the known kinds are kept, every other one falls back to 1
+    constructor(kind: Int, variant: Int) : this(
+        when (kind) {
+            18, 19, 20, 21, 22, 23, 24, 25, 28 -> kind
+            else -> 1
+        }
+    )
+
+    constructor(kind: Int, owner: Any?) : this(kind)
+
+    companion object {
+        @JvmField
+        var setFrameMethod: Method? = null
+
+        @JvmField
+        var setFrameChecked = false
+
+        @JvmField
+        var viewFlagsField: Field? = null
+
+        @JvmField
+        var viewFlagsChecked = false
+
+        @JvmField
+        var instance: CallNotifier? = null
+
+        @JvmStatic
+        fun getDeviceId(intent: Intent?): String? {
+            if (intent != null) {
+                val extras = intent.extras
+                if (extras != null) {
+                    return extras.getString("device_id")
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun isHuawei(): Boolean {
+            val manufacturer = Build.MANUFACTURER
+            // The manufacturer is lowercased with Locale.ROOT so the comparison does not depend on
+            // the device language.
+            return manufacturer.lowercase(Locale.ROOT) == "huawei"
+        }
+
+        @JvmStatic
+        fun showCallNotification(context: Context, message: VoipMessage) {
+            if (!AppLifecycle.isAppInBackground) return
+            val ts = CallNotifier.parseTimestamp(message.event.createdAt)
+            // Calls older than one minute are not shown
+            if (ts == null || ts + 60000 <= System.currentTimeMillis()) return
+            val myApplication = context.applicationContext as USmartGoApp
+            myApplication.voipMessage = message
+            // With overlay permission the call screen is started directly and no notification is
+            // posted. Every other case falls through to the notification path.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(context)) {
+                val intent2 = Intent(context, DeviceCallActivity::class.java)
+                val bundle = Bundle()
+                bundle.putParcelable("voip_msg", message)
+                intent2.putExtra("data", bundle)
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent2)
+                return
+            }
+
+            val intent = Intent(context, DeviceCallActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            val bundle = Bundle()
+            bundle.putParcelable("voip_msg", message)
+            intent.putExtra("data", bundle)
+            val pendingIntent: PendingIntent = PendingIntent.getActivity(
+                context,
+                0,
+                intent,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT else PendingIntent.FLAG_CANCEL_CURRENT
+            )
+            val channelId = "IOT_DEVICE_VOIP"
+            val builder = z_2(context, channelId)
+            builder.u.icon = R.drawable.ic_notify
+            // The event name is used as a string resource name. A name with no matching resource
+            // gives 0, and getString(0) throws.
+            val resId: Int = context.resources.getIdentifier(message.event.name, "string", context.packageName)
+            builder.f = z_2.b(context.getString(resId))
+            val contentText = if (message.device.name.isNullOrEmpty()) message.device.id else message.device.name
+
+            builder.e = z_2.b(contentText)
+
+            builder.q = 1
+            builder.n = "call"
+            val createdTs = CallNotifier.parseTimestamp(message.event.createdAt)
+            if (createdTs != null) {
+                // The timeout is the time left in the same one-minute window. For example, with
+                // createdAt 20 s ago it is 60 000 - 20 000 = 40 000 ms, so the notification goes
+                // away when the call would no longer be shown.
+                builder.s = createdTs + 60000 -  System.currentTimeMillis()
+            }else{
+                // Only reached when parsing fails here, which cannot happen after the same parse
+                // succeeded above.
+                builder.s = 60000
+            }
+            builder.c(true)
+            builder.g = pendingIntent
+            val vibrationPattern = longArrayOf(0, 300, 100, 200, 100, 300)
+            builder.u.vibrate = vibrationPattern
+            val priority = 1
+            builder.j = priority
+            val imageLoader = AppUtils.getCachedComponent(context)
+
+            // The image server rotates the snapshot by its orientation
+            val request = q3.g_2(context).apply {
+                // The orientation is multiplied by 90 to give degrees. For example, orientation 3
+                // gives rotate,270. If image or orientation is null, the text "null" ends up in
+                // the URL.
+                c = "${message.event.image?.uri}?x-oss-process=image/rotate,${message.event.image?.orientation?.times(90)}"
+                d = CallImageTarget(builder, context, builder, context)
+                C = null
+                D = null
+                J = 0
+            }
+
+            imageLoader.b(request.a())
+        }
+
+        @JvmStatic
+        fun parseTimestamp(ustStr: String): Long? {
+            val simpleDateFormat =
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+            return try {
+                // SimpleDateFormat's Z pattern does not accept a literal 'Z' suffix, so it is
+                // rewritten to "UTC" before parsing. Any input that still fails to parse returns
+                // null instead of throwing.
+                val date = simpleDateFormat.parse(ustStr.replace("Z", "UTC"))
+                // Return the timestamp in milliseconds
+                (date ?: return null).time
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        @JvmStatic
+        fun setStatusBarColor(activity: Activity, statusColor: Int) {
+            val window = activity.window
+            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for statusBarColor to take effect.
+            window.statusBarColor = Color.TRANSPARENT;
+            // 需要设置这个 flag 才能调用 setStatusBarColor 来设置状态栏颜色
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            // 设置状态栏颜色
+            window.statusBarColor = statusColor
+            val contentView =
+                window.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup
+            val childView = contentView.getChildAt(0)
+            childView?.let {
+                // The first content child stops reserving status bar space, so the layout draws
+                // under the coloured bar. The insets are then applied again.
+                it.fitsSystemWindows = false
+                it.requestApplyInsets()
+            }
+        }
+
+        @JvmStatic
+        fun showPermissionDialog(
+            context: Context?,
+            onConfirmListener: DialogInterface.OnClickListener?,
+            onCancelListener: DialogInterface.OnClickListener?
+        ) {
+            val builder = e.k_2(context)
+            val params = builder.b as e.g_2
+            params.d = params.a.getText(R.string.permission_title_permission_failed)
+            builder.f(R.string.permission_message_permission_failed)
+            builder.i(R.string.permission_setting, onConfirmListener)
+            builder.h(R.string.tips_cancel, onCancelListener)
+            builder.k()
+        }
+
+        @JvmStatic
+        fun isNonEmpty(str: String?): Boolean {
+            return str != null && !str.isEmpty()
+        }
+
+        @JvmStatic
+        @Throws(XmlPullParserException::class)
+        fun checkTypeMatch(
+            value: TypedValue?,
+            expectedType: s0_2?,
+            actualType: m0_2,
+            expectedTypeStr: String,
+            actualTypeStr: String?
+        ): s0_2? {
+            // A null expected type accepts whatever was found. A different non-null type throws,
+            // and value must be non-null in that case because its data goes into the message.
+            val type = if (expectedType == null || expectedType === actualType) {
+                expectedType ?: actualType
+            } else {
+                throw XmlPullParserException(
+                    "Type is " + expectedTypeStr + " but found " +
+                            actualTypeStr + ": " + value!!.data
+                )
+            }
+            return type
+        }
+
+        @JvmStatic
+        fun createBackStackEntry(
+            context: Context,
+            destination: d0_2,
+            arguments: Bundle?,
+            hostLifecycleState: Lifecycle.State,
+            viewModel: t0_2?,
+            id: String,
+            savedState: Bundle?
+        ): a2.k_2 {
+            return a2.k_2(context, destination, arguments, hostLifecycleState, viewModel, id, savedState)
+        }
+
+        @JvmStatic
+        fun createBackStackEntryWithId(
+            context: Context,
+            destination: d0_2,
+            arguments: Bundle?,
+            hostLifecycleState: Lifecycle.State,
+            viewModel: x_2?): a2.k_2 {
+
+                // Each call gets a fresh random id and no saved state, so two entries for the same
+                // destination never share an id.
+                val id = UUID.randomUUID().toString()
+                return createBackStackEntry(
+                    context,
+                    destination,
+                    arguments,
+                    hostLifecycleState,
+                    viewModel,
+                    id,
+                    null
+                )
+            }
+
+        @JvmStatic
+        fun getResourceNameOrId(context: Context, resId: Int): String {
+            // Values at or below 0xffffff carry no package byte and cannot be resource ids, so
+            // they are returned as plain numbers. An id the resources do not know also falls back
+            // to its number.
+            if (resId <= 0xffffff) {
+                return resId.toString()
+            }
+            return try {
+                context.resources.getResourceName(resId)
+            } catch (e: Resources.NotFoundException) {
+                resId.toString()
+            }
+        }
+
+        @JvmStatic
+        fun getNavigatorName(navigatorClass: Class<*>): String {
+            val classes = x0_2.b
+            // Names are cached per class in x0_2.b, so the annotation is read only the first time.
+            var name = classes[navigatorClass] as String?
+            if (name == null) {
+                name =  (navigatorClass.getAnnotation(u0_2::class.java))?.value
+                // A navigator class with no annotation or an empty name fails here with
+                // IllegalArgumentException and is not cached.
+                require(isNonEmpty(name)) {
+                    val simpleName = navigatorClass.simpleName
+                    "No @Navigator.Name annotation found for $simpleName"
+                }
+                classes[navigatorClass] = name
+            }
+            return name!!
+        }
+    }
+
+    fun isSpannableHandled(spannable: Spannable?): Boolean {
+        return false
+    }
+
+    override fun E(key: Int, value: Any?) = Unit
+
+    fun wrapInputConnection(
+        connection: InputConnection?,
+        info: EditorInfo?
+    ): InputConnection? {
+        return connection
+    }
+
+    fun setEnabledFlag(value: Boolean) = Unit
+
+    fun setFrameReflective(view: View, left: Int, top: Int, right: Int, bottom: Int) {
+        if (!setFrameChecked) {
+            try {
+                setFrameMethod = View::class.java.getDeclaredMethod(
+                    "setFrame",
+                    Int::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType,
+                    Int::class.javaPrimitiveType
+                )
+                setFrameMethod!!.isAccessible = true
+            } catch (e: NoSuchMethodException) {
+                Log.i("ViewUtilsBase", "Failed to retrieve setFrame method", e)
+            }
+            // The lookup runs once per process, even when it fails, so a missing setFrame is not
+            // searched for again on every call. The Method is then cached in the companion object.
+            setFrameChecked = true
+        }
+        if (setFrameMethod != null) {
+            try {
+                setFrameMethod!!.invoke(view, left, top, right, bottom)
+            } catch (e: IllegalAccessException) {
+                // Do nothing
+            } catch (e: InvocationTargetException) {
+                // An exception thrown inside setFrame is rethrown unchecked with its own cause. An
+                // access failure is dropped and the frame stays unchanged.
+                throw RuntimeException(e.cause)
+            }
+        }
+    }
+
+    fun setViewFlagsReflective(view: View, flags: Int) {
+        if (!viewFlagsChecked) {
+            try {
+                viewFlagsField = View::class.java.getDeclaredField("mViewFlags")
+                viewFlagsField!!.isAccessible = true
+            } catch (e: NoSuchFieldException) {
+                Log.i("ViewUtilsBase", "fetchViewFlagsField: ")
+            }
+            // This is set whether or not the field was found, so a failed lookup is not retried
+            // and later calls quietly do nothing.
+            viewFlagsChecked = true
+        }
+        if (viewFlagsField != null) {
+            try {
+                val oldFlags = viewFlagsField!!.getInt(view)
+                // Only the visibility bits are replaced
+                val mask = oldFlags and 0x0000000C.inv()
+                viewFlagsField!!.setInt(view, flags or mask)
+            } catch (e: IllegalAccessException) {
+                // Do nothing
+            }
+        }
+    }
+
+    override fun a(builder: v.k_2) {
+        r4.b_2.n(this, builder)
+    }
+
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            // Kinds 5 to 7 check the input's type, so a wrong type throws ClassCastException.
+            // Otherwise they always throw NullPointerException. Every other kind returns the input
+            // unchanged.
+            5 -> {
+                (input as t.c_2)::class.java
+                throw NullPointerException()
+            }
+            6 -> {
+                (input as t.d_2)::class.java
+                throw NullPointerException()
+            }
+            7 -> {
+                (input as c0.c_2)::class.java
+                throw NullPointerException()
+            }
+
+            else -> input
+        }
+    }
+
+    override fun b(menu: j.o_2?, allMenusAreClosing: Boolean) = Unit
+
+    override fun c(): o1_2 {
+        return o1_2.b
+    }
+
+    override fun d(listener: h1_2?) = Unit
+
+    override fun e(): Long {
+        return -1
+    }
+
+    override fun f(): Int {
+        return 1
+    }
+
+    override fun g(menu: j.o_2?): Boolean {
+        return false
+    }
+
+    override fun h(): u.n_2 {
+        return u.n_2.UNKNOWN
+    }
+
+    override fun i(context: Context?, permission: String?): Int {
+        return w4.e_2.a(context, permission)
+    }
+
+    override fun j(value: Boolean) = Unit
+
+    override fun k(
+        context: Context,
+        permission: String,
+        pkgInfo: w4.b_2
+    ): w4.c_2 {
+        val res = w4.c_2()
+        // Kind 14 checks the first result before making the second call, so when it is denied only
+        // a is filled in and c is -1.
+        when (kind){
+            14->{
+                res.a = pkgInfo.i(context, permission)
+                if(res.a != PackageManager.PERMISSION_GRANTED){
+                    res.c = -1
+                } else {
+                    res.b = pkgInfo.q(context, permission, true)
+                    if(res.b != PackageManager.PERMISSION_GRANTED) {
+                        res.c = 1
+                    }
+                }
+                return res
+            }
+            15 -> {
+                res.a = pkgInfo.i(context, permission)
+                res.b = pkgInfo.q(context, permission, true)
+                if (res.a == PackageManager.PERMISSION_GRANTED && res.b == PackageManager.PERMISSION_GRANTED
+                ) {
+                    res.c = 0
+                } else {
+                    // Kind 15 returns -1 when a and b are equal but not granted. The default
+                    // branch returns 1 in that case, so the two kinds break ties in opposite
+                    // directions.
+                    if (res.a >= res.b) {
+                        res.c = -1
+                    } else {
+                        res.c = 1
+                    }
+                }
+
+            }
+            else -> {
+                res.a = pkgInfo.i(context, permission)
+                res.b = pkgInfo.q(context, permission, true)
+                if (res.a == PackageManager.PERMISSION_GRANTED && res.b == PackageManager.PERMISSION_GRANTED
+                ) {
+                    res.c = 0
+                } else {
+
+                    if (res.b >= res.a) {
+                        res.c = 1
+                    } else {
+                        res.c = -1
+                    }
+                }
+            }
+        }
+
+        return res
+    }
+
+    override fun l(): CaptureResult? {
+        return r4.b_2.b()
+    }
+
+    override fun m(): u.m_2 {
+        return u.m_2.UNKNOWN
+    }
+
+    override fun n(
+    config: k2.b_2
+    ): k2.d_2 {
+        return l2.e_2(config.a as Context, config.b, config.c as w_2, config.d)
+    }
+
+    override fun o(): u.l_2 {
+        return u.l_2.UNKNOWN
+    }
+
+    /**
+     * Kinds 0 to 3 pick the container type. Every other kind, including 1 after the two-argument
+     * constructor's fallback, maps as shown, and the rest get a ConcurrentSkipListMap.
+     */
+    override fun p(): Any {
+        return when (kind) {
+            0 -> ConcurrentHashMap<Any, Any>()
+            1 -> LinkedHashMap<Any, Any>()
+            2 -> TreeSet<Any>()
+            3 -> ArrayDeque<Any>()
+            else -> ConcurrentSkipListMap<Any, Any>()
+        }
+    }
+
+    override fun q(context: Context?, permission: String?, value: Boolean): Int {
+        return w4.e_2.d(context, permission, value)
+    }
+
+    override fun r(value: Boolean) = Unit
+
+    fun createWeakListener(
+        binding: androidx.databinding.h_2,
+        queue: ReferenceQueue<androidx.databinding.h_2>
+    ): androidx.databinding.i_2 {
+        return when (kind) {
+            12 -> k7.c_2(binding, queue).a as androidx.databinding.i_2
+            else -> androidx.databinding.g_2(binding, queue).a
+        }
+    }
+
+    fun wrapKeyListener(listener: KeyListener?): KeyListener? {
+        return listener
+    }
+
+    override fun z() = Unit
+}

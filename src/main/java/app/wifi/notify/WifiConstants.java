@@ -1,0 +1,14 @@
+package app.wifi.notify;
+
+import u2.WifiConnector;
+
+public abstract class WifiConstants {
+    /**
+     * Volatile so the shared instance is seen across threads.
+     */
+    public static volatile WifiInfoLiveData instance;
+    /**
+     * Built with arguments 22 and 0.
+     */
+    public static final WifiConnector ANDROID_VERSION = new WifiConnector(22, 0);
+}

@@ -1,0 +1,301 @@
+package com.dalronex.usmartgo.widget;
+
+import support.CastHelper;
+
+import android.graphics.Color;
+import android.hardware.camera2.CaptureRequest;
+import android.os.Build;
+import android.util.Range;
+import android.util.Size;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.kwikset.apac.R;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.tagged.c_2;
+
+import camera.CameraSettings;
+import camera.IdleTimerTask;
+
+import lambda.IndexedLambda;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import analysis.FrameAnalyzer;
+
+import capture.CaptureListener;
+
+import n9.q_2;
+
+import o9.n_2;
+import o9.o_2;
+
+import app.state.m_2;
+
+import s.c0_2;
+import s.c1_2;
+import s.f0_2;
+import s.r1_2;
+import s.r_2;
+
+import u.k0_2;
+import u.n0_2;
+import u.o0_2;
+import u.r0_2;
+import u.x0_2;
+import u.z0_2;
+
+import w.i_2;
+
+import x.e_2;
+
+import listeners.ViewClickListener;
+
+import tasks.CameraTask;
+
+public final class CameraView extends FrameLayout implements LifecycleOwner {
+    public static final int DEFAULT_VALUE;
+    public int fps;
+    public q_2 frameInfoListener;
+    public int jpegQuality;
+    public final r_2 cameraSelector;
+    public int counter;
+    public long timestamp;
+    public q_2 dataGetListener;
+    public int frameCount;
+    public final LifecycleRegistry lifecycleRegistry;
+    public boolean show;
+    public final ImageView placeholderView;
+    public int previewWidth;
+    public int previewHeight;
+    public final PreviewView previewView;
+    public Timer timer;
+    public final int sensorRotation;
+    public final int config;
+    public final c_2 useCaseGroup;
+
+    /**
+     * Switches between live preview and placeholder. It drives this view's own lifecycle, so
+     * camera use cases bound to it start on ON_START and stop on ON_STOP.
+     */
+    public final void setPreviewActive(boolean active) {
+        if (active) {
+            this.show = true;
+            // Cancels the idle timer started by the last deactivation so its task stops running
+            // once the preview is live.
+            if (this.timer != null) {
+                Timer current = this.timer;
+                current.cancel();
+            }
+
+            this.placeholderView.setVisibility(8);
+            this.previewView.setVisibility(0);
+            LifecycleRegistry registry = this.lifecycleRegistry;
+            Lifecycle.Event event = Lifecycle.Event.ON_START;
+            registry.handleLifecycleEvent(event);
+        } else {
+            this.show = false;
+            this.placeholderView.setVisibility(0);
+            this.previewView.setVisibility(8);
+            LifecycleRegistry registry = this.lifecycleRegistry;
+            Lifecycle.Event event = Lifecycle.Event.ON_STOP;
+            registry.handleLifecycleEvent(event);
+            // Resets the frame count while the preview is inactive.
+            this.frameCount = 0;
+            // A new Timer is created on every deactivation. The idle task runs immediately and
+            // then every 100 ms until the next activation cancels it.
+            Timer timer = new Timer();
+            TimerTask tt = new IdleTimerTask(this, active);
+            timer.schedule(tt, 0L, 100L);
+            this.timer = timer;
+        }
+
+    }
+
+    public final void setFps(int fps) {
+        this.fps = fps;
+    }
+
+    public final void setFrameInfoListener(q_2 listener) {
+        this.frameInfoListener = listener;
+    }
+
+    public final void setJpegQuality(int quality) {
+        this.jpegQuality = quality;
+    }
+
+    public final void setOnDataGetListener(q_2 listener) {
+        this.dataGetListener = listener;
+    }
+
+    public final void setShow(boolean z) {
+        this.show = z;
+    }
+
+    /**
+     * Stores the size and resizes only the preview view; the placeholder keeps its fixed layout.
+     */
+    public final void setSize(Size size) {
+        this.previewWidth = size.getWidth();
+        this.previewHeight = size.getHeight();
+        LayoutParams params = new LayoutParams(size.getWidth(), size.getHeight());
+        this.previewView.setLayoutParams(params);
+    }
+
+    @Override
+    public LifecycleRegistry getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+
+    public CameraView(ViewComponentManager.FragmentContextWrapper context, CameraSettings settings) {
+        super(context, null, 0);
+        // Owns its lifecycle so camera binding follows setPreviewActive rather than the host's
+        // lifecycle.
+        this.lifecycleRegistry = new LifecycleRegistry(this);
+        // sensorRotation is taken from settings.jpegQuality, the same value used for jpegQuality
+        // below.
+        this.sensorRotation = settings.jpegQuality;
+        LinkedHashSet filters = new LinkedHashSet<>();
+        filters.add(new r0_2(0));
+        cameraSelector = new r_2(filters);
+        // Single-thread executor, so analyzer calls run one at a time in frame order.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        this.fps = settings.fps;
+        this.jpegQuality = settings.jpegQuality;
+        this.previewWidth = settings.size.getWidth();
+        this.previewHeight = settings.size.getHeight();
+        this.config = settings.config;
+        CardView cardView = new CardView(context);
+        cardView.setUseCompatPadding(true);
+        cardView.setCardElevation(10.0F);
+        cardView.setRadius(16.0F);
+        cardView.setPreventCornerOverlap(true);
+        cardView.setOnClickListener( new ViewClickListener(1, this));
+        PreviewView preview = new PreviewView(context);
+        // Preview starts hidden and the placeholder shows until setPreviewActive(true).
+        preview.setVisibility(8);
+        this.previewView = preview;
+        ImageView placeholder = new ImageView(context);
+        placeholder.setImageResource(R.drawable.video);
+        int color = Color.parseColor("#a0d911");
+        placeholder.setBackgroundColor(color);
+        placeholder.setVisibility(0);
+        placeholder.setPadding(40, 40, 40, 40);
+        this.placeholderView = placeholder;
+        // Fixed pixel sizes: 250x160 for the placeholder and 320x480 for the preview until setSize
+        // changes it.
+        LayoutParams params = new LayoutParams(250, 160);
+        cardView.addView(this.placeholderView, params);
+        cardView.addView(this.previewView, new LayoutParams(320, 480));
+        this.addView(cardView);
+
+        // Shared state objects handed to both the capture listener and the frame analyzer, so they
+        // see the same results.
+        n_2 storedResult = new n_2();
+        o_2 returnedResult = new o_2();
+        n_2 pendingResult = new n_2();
+        c0_2 conbuilder = new c0_2(2);
+        x0_2 previewBuilder = x0_2.a(conbuilder.b);
+        z0_2 previewConfig = new z0_2(previewBuilder);
+        n0_2.f(previewConfig);
+        c1_2 preview2 = new c1_2(previewConfig);
+        PreviewView view = this.previewView;
+
+        // Connects the preview use case to the PreviewView surface so frames render there.
+        preview2.F( view.getSurfaceProvider());
+
+
+        Object value = m_2.c;
+        IndexedLambda listener = new IndexedLambda(22, this);
+        d0.a_2 extender = new d0.a_2((m_2) value,null,  listener, 0);
+        c0_2 analysisBuilder = new c0_2(0);
+
+        u.c_2 option = k0_2.e;
+        analysisBuilder.b.e( option, 1);
+
+        option = k0_2.b;
+        analysisBuilder.b.e( option, 0);
+
+        option = o0_2.F0;
+        analysisBuilder.b.e( option, extender);
+        int version = android.os.Build.VERSION.SDK_INT;
+        // This option is set only on API level 23 or above.
+        if (version >= 23) {
+            analysisBuilder.b.e( k0_2.g, true);
+        }
+        CaptureRequest.Key key = CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE;
+        // Passes a range with equal bounds, for example 15 to 15, to ask auto exposure for a fixed
+        // rate. It uses the fps value from settings at construction time, so setFps afterward does
+        // not change it.
+        Range fpsRange = new Range(this.fps, this.fps);
+        option = l.b_2.Y(key);
+        // ALWAYS_OVERRIDE makes this value take precedence over other values set for the same
+        // capture request option.
+        analysisBuilder.b.g( option,  u.c0_2.ALWAYS_OVERRIDE, fpsRange);
+
+        CaptureListener camCb = new CaptureListener( this, storedResult);
+        option = l.b_2.f;
+        analysisBuilder.b.e( option, camCb);
+        x0_2 analysisOptions = x0_2.a(analysisBuilder.b);
+        k0_2 analysisConfig = new k0_2(analysisOptions);
+        n0_2.f(analysisConfig);
+        k0_2 finalConfig = analysisConfig;
+        f0_2 imageAnalysis = new f0_2( finalConfig);
+
+        FrameAnalyzer analyzer = new FrameAnalyzer(this, pendingResult, returnedResult, storedResult);
+        // Analyzer replacement happens under the analysis lock so a frame cannot see a
+        // half-swapped analyzer.
+        synchronized(imageAnalysis.n) {
+
+            imageAnalysis.m.i(executor, new IndexedLambda(  6, analyzer));
+            if (imageAnalysis.o == null) {
+                imageAnalysis.o();
+            }
+
+            imageAnalysis.o = analyzer;
+        }
+
+        r1_2 groupBuilder = new r1_2();
+        groupBuilder.a.add(preview2);
+        groupBuilder.a.add(imageAnalysis);
+        ArrayList useCases = groupBuilder.a;
+        // A group without use cases is rejected before binding.
+        i_2.d("UseCase must not be empty.", !useCases.isEmpty());
+        ArrayList effects = groupBuilder.b;
+        Iterator iterator = effects.iterator();
+        if (iterator.hasNext()) {
+            // Any effect element fails here; the group is built only without effects
+            CastHelper.failCast(iterator.next());
+            throw null;
+        } else {
+            // Built only when there are no effects.
+            this.useCaseGroup = new c_2(null, useCases, effects, 8);
+            // The provider arrives asynchronously; the task runs on the context's main executor
+            // once the future completes.
+            e_2 providerFuture = ProcessCameraProvider.getInstance(context);
+
+            providerFuture.a( new CameraTask(14, this, providerFuture), y0.e_2.c(context));
+        }
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+
+}
