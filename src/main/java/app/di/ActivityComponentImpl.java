@@ -1,14 +1,20 @@
 package app.di;
 
-import component.ComponentMarker;
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import lifecycle.ActivityEntryPoint;
 
 /**
  * Activity-scoped component; it keeps both parents so activity bindings can reach retained and
  * application-wide objects.
  */
-public final class ActivityComponentImpl implements ActivityInjector, ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.i_2, ComponentMarker {
+public final class ActivityComponentImpl implements ActivityComponent, ActivityInjector, ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final SingletonComponentImpl singletonComponent;
     /**
@@ -20,6 +26,21 @@ public final class ActivityComponentImpl implements ActivityInjector, ActivityEn
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
 
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new FragmentComponentImpl(singletonComponent, self);
+            }
+        };
     }
 
 }

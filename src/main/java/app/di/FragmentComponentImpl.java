@@ -1,14 +1,14 @@
 package app.di;
 
 import app.main.callbacks.FragmentInjector;
-import component.ComponentMarker;
-import fragment.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import lifecycle.FragmentEntryPoint;
 
 /**
  * Fragment-scoped component, linked to its activity component and to the application component.
  */
-public final class FragmentComponentImpl implements FragmentComponent, FragmentInjector, FragmentEntryPoint, ComponentMarker {
+public final class FragmentComponentImpl implements FragmentComponent, FragmentInjector, FragmentEntryPoint, GeneratedComponent {
     public final ActivityComponentImpl activityComponent;
     public final SingletonComponentImpl singletonComponent;
 

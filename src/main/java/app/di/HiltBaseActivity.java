@@ -5,10 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.tagged.ActivityCallback;
 import base.BaseActivity;
 import builder.ViewModelComponentBuilder;
-import component.ComponentHolder;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import lifecycle.ActivityEntryPoint;
 import lifecycle.ViewModelFactory;
-import support.HiltHelper;
 
 import java.util.Collections;
 import java.util.Set;
@@ -16,9 +17,9 @@ import java.util.Set;
 /**
  * Base activity that builds its injection component lazily and supplies the view model factory.
  */
-public abstract class HiltBaseActivity extends BaseActivity implements ComponentHolder {
+public abstract class HiltBaseActivity extends BaseActivity implements GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -35,17 +36,17 @@ public abstract class HiltBaseActivity extends BaseActivity implements Component
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) HiltHelper.getEntryPoint(this, ActivityEntryPoint.class);
+        ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) EntryPoints.get(this, ActivityEntryPoint.class);
         // Only this view model class is routed to the injected factory; other classes fall through
         // to the default factory.
         Set<String> viewModelKeys = Collections.singleton("com.dalronex.usmartgo.ui.main.MainViewModel");

@@ -6,14 +6,14 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.dalronex.usmartgo.ui.main.MainViewModel;
 
+import dagger.hilt.android.internal.Contexts;
 import data.UserDataUtil;
-import provider.InstanceProvider;
-import support.HiltHelper;
+import javax.inject.Provider;
 
 /**
  * Builds the main view model with its data helper attached before returning it.
  */
-public final class MainViewModelProvider implements InstanceProvider {
+public final class MainViewModelProvider implements Provider {
     public final SingletonComponentImpl singletonComponent;
     public final ViewModelComponentImpl viewModelComponent;
 
@@ -26,7 +26,7 @@ public final class MainViewModelProvider implements InstanceProvider {
     public final Object get() {
         // The view model needs the Application itself, so the context is resolved to its
         // application first.
-        Application it = HiltHelper.getApplication(singletonComponent.appContextModule.applicationContext);
+        Application it = Contexts.getApplication(singletonComponent.appContextModule.applicationContext);
         if (it == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -45,7 +45,7 @@ public final class MainViewModelProvider implements InstanceProvider {
         Gson gson = (Gson) singletonComponentImpl.gsonProvider.get();
         // Set after construction, so the view model must not use this field inside its
         // constructor.
-        mainViewModel.dataUtil = new UserDataUtil(context, gson);
+        mainViewModel.userDataUtil = new UserDataUtil(context, gson);
         return mainViewModel;
     }
 }

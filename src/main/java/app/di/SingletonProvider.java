@@ -8,16 +8,16 @@ import com.google.gson.GsonBuilder;
 import app.state.Checks;
 import app.voip.notify.CallNotifier;
 import context.ContextModule;
-import provider.InstanceProvider;
-import support.HiltHelper;
-import util.LanguageUtil;
-import util.SharedPreferencesUtil;
+import dagger.hilt.android.internal.Contexts;
+import javax.inject.Provider;
+import utils.LanguageUtil;
+import utils.SharedPreferencesUtil;
 
 /**
  * One provider class serves several singleton bindings; the id chosen at construction fixes which
  * object get() builds.
  */
-public final class SingletonProvider implements InstanceProvider {
+public final class SingletonProvider implements Provider {
     public final SingletonComponentImpl singletonComponent;
     public final int providerId;
 
@@ -39,7 +39,7 @@ public final class SingletonProvider implements InstanceProvider {
                 ContextModule application = singletonComponentImpl.appContextModule;
                 // Preferences are opened on the application context, never on a shorter-lived
                 // context.
-                Context it = HiltHelper.getApplication(application.applicationContext);
+                Context it = Contexts.getApplication(application.applicationContext);
                 if (it == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
@@ -59,11 +59,11 @@ public final class SingletonProvider implements InstanceProvider {
                 singletonComponentImpl.appModule.getClass();
 
                 return new GsonBuilder().create();
-            // Reads the repository provider (id 0), so the language helper shares the same
+            // Reads the preferences util provider (id 0), so the language helper shares the same
             // preferences wrapper.
             case 4:
                 LanguageUtil languageUtil = new LanguageUtil();
-                languageUtil.preferencesUtil = (SharedPreferencesUtil) singletonComponentImpl.repositoryProvider.get();
+                languageUtil.sharedPreferencesUtil = (SharedPreferencesUtil) singletonComponentImpl.sharedPreferencesUtilProvider.get();
 
                 return languageUtil;
             default:

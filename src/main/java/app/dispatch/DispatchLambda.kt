@@ -1,8 +1,7 @@
 package app.dispatch
 
-import aa.b0_2
-import aa.c0_2
-import aa.h_2
+import okhttp3.Cache as h_2
+import okhttp3.OkHttpClient.Builder as b0_2
 import android.os.StatFs
 import com.dalronex.usmartgo.ui.main.MainFragment
 import java.io.File
@@ -15,9 +14,9 @@ class DispatchLambda(val kind: Int, val captured: Any?) : () -> Any? {
         captured as ItemState
             ItemSnapshot(captured.a, captured.u)
         } 1 -> {
-        captured as g3.e_2
+        captured as loader.ContextHolder
             val builder = b0_2()
-            val myCacheDir = File(captured.a.cacheDir, "image_cache")
+            val myCacheDir = File(captured.context.cacheDir, "image_cache")
             myCacheDir.mkdirs()
 
             // Fallback cache size of 10MB, kept when StatFs throws, for example on a path it
@@ -34,18 +33,18 @@ class DispatchLambda(val kind: Int, val captured: Any?) : () -> Any? {
             }
             // The disk cache is attached to the builder before it is built, so the built object
             // uses the cache directory sized above.
-            builder.k = (h_2(myCacheDir, cacheSize))
-            c0_2(builder)
+            builder.cache(h_2(myCacheDir, cacheSize))
+            builder.build()
         } 2 -> {
         captured as MainFragment
             val context = captured.requireContext()
             val packageInfo = context.applicationContext.packageManager.getPackageInfo(context.packageName, 0)
             packageInfo.versionName
         } 3 -> {
-        captured as c9.c_2
+        captured as Lazy<*>
             // Other values of kind reach the else branch, so an unknown kind is cast to ea.k_2 and
             // fails there.
-            w.i_2.a(captured).viewModelStore
+            (captured.value as androidx.lifecycle.ViewModelStoreOwner).viewModelStore
         } 4 -> {
             captured
         } else -> {

@@ -26,7 +26,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.google.gson.Gson;
-import com.google.gson.r_2;
+import com.google.gson.JsonSyntaxException;
 import com.hjq.permissions.XXPermissions;
 import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.BleCharacteristics;
@@ -38,10 +38,12 @@ import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.DiscoveryParam;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.GetCharacteristicsParam;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.NotifyParam;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.Propertie;
+import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.Status;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.WriteCharacteristicParam;
 import com.dalronex.usmartgo.util.ActivityStartUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -51,16 +53,18 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.UUID;
 
-import collect.ArrayCollection;
-import collect.CollectionUtils;
+import bridge.BaseJsInterface;
 import core.ParseResult;
-import core.ViewModelOwner;
-import jsbase.JsInterfaceBase;
-import kotlinx.coroutines.sync.MutexImpl;
-import lazyinit.DelayKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 import logging.LogConfig;
 import ref.PendingFlag;
-import runner.CoroutineRunner;
 import scan.ScanSettingsHelper;
 
 /**
@@ -68,20 +72,20 @@ import scan.ScanSettingsHelper;
  * null when the result is delivered later through the caller's cbkId. A single BluetoothGatt is
  * held at a time, and device checks compare its address to the requested deviceId.
  */
-public final class BleJsInterface extends JsInterfaceBase {
+public final class BleJsInterface extends BaseJsInterface {
    public final ActivityStartUtil activityStarter;
-   public final ViewModelOwner adapterLazy$delegate;
-   public final ViewModelOwner cachedDevicesLazy$delegate;
+   public final Lazy adapterLazy$delegate;
+   public final Lazy cachedDevicesLazy$delegate;
    public final LinkedHashMap callbacks;
    public final Context context;
    public final Gson gson;
    public BluetoothGatt gatt;
    public boolean initialized;
    public final LifecycleCoroutineScope lifecycleScope;
-   public final MutexImpl mutex;
+   public final Mutex mutex;
    public final BleScanCallback scanCallback;
-   public final ViewModelOwner stateReceiverLazy$delegate;
-   public final TipDisplay tipDisplay;
+   public final Lazy stateReceiverLazy$delegate;
+   public final TipDisplay jsBridge;
    public Timer timer;
    public final String tag;
    /**
@@ -97,15 +101,15 @@ public final class BleJsInterface extends JsInterfaceBase {
     */
    public final ParseResult parseParam(Class cls, String param) {
       try {
-         return new ParseResult(this.gson.b(cls, param), null);
-      } catch (r_2 ex) {
+         return new ParseResult(this.gson.fromJson(param, cls), null);
+      } catch (JsonSyntaxException ex) {
          return new ParseResult(null, this.gson.toJson(new BleErrorRespose(BleErrorCode.SYS_ERROR, "param parse failed", null, 4, null)));
       }
    }
 
    @JavascriptInterface
    @SuppressLint({"MissingPermission"})
-   public final void closeBluetoothAdapter(String data, String cbkId) {
+   public final String closeBluetoothAdapter(String data, String cbkId) {
       ((Map)this.cachedDevicesLazy$delegate.getValue()).clear();
       // Disconnect comes before close, and the field is cleared afterwards, so later calls report
       // DEVICE_NOT_FOUND until a new connection is made.
@@ -124,6 +128,7 @@ public final class BleJsInterface extends JsInterfaceBase {
       this.initialized = false;
       BluetoothStateReceiver receiver = (BluetoothStateReceiver)this.stateReceiverLazy$delegate.getValue();
       this.context.unregisterReceiver(receiver);
+      return this.gson.toJson(new BleSuccessResponse());
    }
 
    @JavascriptInterface
@@ -157,7 +162,7 @@ public final class BleJsInterface extends JsInterfaceBase {
             }
 
             this.gatt = null;
-            String response = this.gson.toJson(new BleSuccessResponse(null, null, 3, null));
+            String response = this.gson.toJson(new BleSuccessResponse());
             return response;
          } else {
             String response = this.gson.toJson(new BleErrorRespose(BleErrorCode.DEVICE_NOT_FOUND, "not found device", null, 4, null));
@@ -175,7 +180,7 @@ public final class BleJsInterface extends JsInterfaceBase {
       if (error != null) {
          return error;
       } else {
-         int logLevel = LogConfig.minLevel;
+         int logLevel = LogConfig.level;
          Objects.toString(param);
          Checks.checkNotNull(param);
 
@@ -193,7 +198,7 @@ public final class BleJsInterface extends JsInterfaceBase {
          if (device != null) {
             PendingFlag flag = new PendingFlag();
             flag.value = true;
-            BleGattCallback cb = new BleGattCallback(this, flag, cbkId);
+            BluetoothGattHandler cb = new BluetoothGattHandler(this, flag, cbkId);
             // autoConnect is false, so this is a direct connection attempt. The outcome reaches
             // the page through BleGattCallback and cbkId, hence the null return.
             this.gatt = device.connectGatt(this.context, false, cb);
@@ -241,14 +246,14 @@ public final class BleJsInterface extends JsInterfaceBase {
                   // API 33 and above takes a separate call path; older releases set the descriptor
                   // value first and then write it.
                   if (Build.VERSION.SDK_INT >= 33) {
-                     com.hjq.permissions.g_2.h(connected, descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                     connected.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                   } else {
                      descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                      connected.writeDescriptor(descriptor);
                   }
                }
 
-               String response = this.gson.toJson(new BleSuccessResponse(null, null, 3, null));
+               String response = this.gson.toJson(new BleSuccessResponse());
                return response;
             } else {
                String response = this.gson.toJson(new BleErrorRespose(BleErrorCode.SYS_ERROR, "enable failed", null, 4, null));
@@ -283,13 +288,13 @@ public final class BleJsInterface extends JsInterfaceBase {
             BluetoothGattService service = connected.getService(UUID.fromString(param.getServiceId()));
             Iterable characteristics = service.getCharacteristics();
             // Presized to the number of characteristics, since each one yields exactly one entry.
-            Collection results = (Collection)(new ArrayList(CollectionUtils.collectionSize(characteristics)));
+            Collection results = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(characteristics, 10)));
             Iterator iterator = characteristics.iterator();
 
             while (iterator.hasNext()) {
                Object item = iterator.next();
                BluetoothGattCharacteristic chars = (BluetoothGattCharacteristic)item;
-               Propertie propertie = new Propertie(false, false, false, false, false, 31, null);
+               Propertie propertie = new Propertie();
                byte bit = 0;
 
                // map each of the low eight property bits to its flag
@@ -320,7 +325,7 @@ public final class BleJsInterface extends JsInterfaceBase {
             }
 
             List rst = (List)results;
-            String response = this.gson.toJson(new BleSuccessResponse(rst, null, 2, null));
+            String response = this.gson.toJson(new BleSuccessResponse(rst, Status.success));
             return response;
          }
       }
@@ -336,10 +341,11 @@ public final class BleJsInterface extends JsInterfaceBase {
          if (Checks.areEqual(address, data)) {
             current = this.gatt;
             Checks.checkNotNull(current);
-            // Services arrive asynchronously. The cbkId is stored under get_service for the GATT
-            // callback to answer, and a second call before then replaces the stored id.
-            current.discoverServices();
+            // Services arrive asynchronously. The cbkId is stored under get_service, before discovery
+            // starts so that even a fast callback finds it, for the GATT callback to answer; a second
+            // call before then replaces the stored id.
             this.callbacks.put(BleMethod.get_service, cbkId);
+            current.discoverServices();
             return null;
          }
       }
@@ -355,7 +361,7 @@ public final class BleJsInterface extends JsInterfaceBase {
          String response = this.gson.toJson(new BleErrorRespose(BleErrorCode.NOT_INIT, null, null, 4, null));
          return response;
       } else {
-         String response = this.gson.toJson(new BleSuccessResponse(null, null, 3, null));
+         String response = this.gson.toJson(new BleSuccessResponse());
          return response;
       }
    }
@@ -366,7 +372,7 @@ public final class BleJsInterface extends JsInterfaceBase {
       ActivityStartUtil starter = this.activityStarter;
       // The helper is set before launching so the settings screen's result is routed to this
       // callback and cbkId.
-      starter.helper = callback;
+      starter.startHelper = callback;
       ActivityResultLauncher launcher = starter.launcher;
       launcher.launch(new Intent("android.settings.BLUETOOTH_SETTINGS"));
    }
@@ -391,7 +397,7 @@ public final class BleJsInterface extends JsInterfaceBase {
          String[] permissions = new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
          // Both scan and connect permissions must already be granted; this call does not request
          // them.
-         if (!XXPermissions.isGranted(context, new ArrayList(new ArrayCollection((Object[])permissions, true)))) {
+         if (!XXPermissions.isGranted(context, new ArrayList(Arrays.asList(permissions)))) {
             String response = this.gson.toJson(new BleErrorRespose(BleErrorCode.NO_PERMISSION, "no permission", null, 4, null));
             return response;
          }
@@ -440,7 +446,7 @@ public final class BleJsInterface extends JsInterfaceBase {
          this.initialized = true;
       }
 
-      String response = this.gson.toJson(new BleSuccessResponse(null, null, 3, null));
+      String response = this.gson.toJson(new BleSuccessResponse());
       return response;
    }
 
@@ -516,7 +522,7 @@ public final class BleJsInterface extends JsInterfaceBase {
                }
             }
 
-            String response = this.gson.toJson(new BleSuccessResponse(null, null, 3, null));
+            String response = this.gson.toJson(new BleSuccessResponse());
             return response;
          }
       }
@@ -544,7 +550,7 @@ public final class BleJsInterface extends JsInterfaceBase {
             }
          }
 
-         String response = this.gson.toJson(new BleSuccessResponse(null, null, 3, null));
+         String response = this.gson.toJson(new BleSuccessResponse());
          return response;
       }
    }
@@ -573,7 +579,7 @@ public final class BleJsInterface extends JsInterfaceBase {
          } else {
             // The write runs on the lifecycle scope, so its result reaches the page later through
             // cbkId; the sync return is null.
-            CoroutineRunner.launch(this.lifecycleScope, null, new GattCharacteristicWriter(this, param, param, cbkId, null), 3);
+            BuildersKt.launch(this.lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GattCharacteristicWriter(this, param, param, cbkId));
             return null;
          }
       }
@@ -586,13 +592,13 @@ public final class BleJsInterface extends JsInterfaceBase {
       this.activityStarter = activityStarter;
       this.lifecycleScope = lifecycleScope;
       this.tag = "BleInterface";
-      this.tipDisplay = new TipDisplay(bridgeWebView);
-      this.adapterLazy$delegate = DelayKt.lazy(3, new BluetoothAdapterProvider(this, 0));
-      this.stateReceiverLazy$delegate = DelayKt.lazy(3, new BluetoothAdapterProvider(this, 1));
-      this.cachedDevicesLazy$delegate = DelayKt.lazy(1, SupplierFactory.INSTANCE);
+      this.jsBridge = new TipDisplay(bridgeWebView);
+      this.adapterLazy$delegate = LazyKt.lazy(new BluetoothAdapterProvider(this, 0));
+      this.stateReceiverLazy$delegate = LazyKt.lazy(new BluetoothAdapterProvider(this, 1));
+      this.cachedDevicesLazy$delegate = LazyKt.lazy(SupplierFactory.mapSupplier);
       this.callbacks = new LinkedHashMap();
       // Starts unlocked.
-      this.mutex = new MutexImpl(false);
+      this.mutex = MutexKt.Mutex(false);
       this.scanCallback = new BleScanCallback(this);
    }
 }

@@ -35,7 +35,7 @@ public final class BleScanCallback extends ScanCallback {
         if (results != null) {
             for (Object obj2 : results) {
                 ScanResult result = (ScanResult) obj2;
-                ((Map) this.owner.cachedDevices.getValue()).put(result.getDevice().getAddress(), result.getDevice());
+                ((Map) this.owner.cachedDevicesLazy$delegate.getValue()).put(result.getDevice().getAddress(), result.getDevice());
                 ScanRecord scanRecord = result.getScanRecord();
                 // Falls back to "" when there is no scan record or no advertised name.
                 String name = "";
@@ -52,7 +52,7 @@ public final class BleScanCallback extends ScanCallback {
         if (devices.size() > 0) {
             BleDevice[] array = (BleDevice[]) devices.toArray(new BleDevice[0]);
             TipDisplay tipDisplay = this.owner.jsBridge;
-            JsBridge bridge = (JsBridge) tipDisplay.bridge;
+            JsBridge bridge = (JsBridge) tipDisplay.jsBridge;
             BridgeWebView bridgeWebView = (BridgeWebView) bridge;
             bridgeWebView.send("onBluetoothDeviceFound", array);
         }
@@ -76,7 +76,7 @@ public final class BleScanCallback extends ScanCallback {
         String address = result.getDevice().getAddress();
         String name2 = result.getDevice().getName();
         devices[0] = new BleDevice(address, name2 != null ? name2 : name, name, result.getRssi());
-        JsBridge bridge = (JsBridge) tipDisplay.bridge;
+        JsBridge bridge = (JsBridge) tipDisplay.jsBridge;
         BridgeWebView bridgeWebView = (BridgeWebView) bridge;
         bridgeWebView.send("onBluetoothDeviceFound", devices);
     }

@@ -11,6 +11,7 @@ import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.BleErrorCode;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.BleErrorRespose;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.BleService;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.BleSuccessResponse;
+import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.Status;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,10 +19,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 
+import kotlin.collections.CollectionsKt;
+
 import bridge.JsBridge;
-import collections.CollectionUtils;
 import logging.LogConfig;
-import runtime.PendingFlag;
+import ref.PendingFlag;
 import app.state.TipDisplay;
 
 /**
@@ -60,7 +62,7 @@ public final class BluetoothGattHandler extends BluetoothGattCallback {
             // else, such as a disconnect, is reported as e.g. "conn failed 133 0".
             if (status == 0 && newState == 2) {
                 JsBridge jsBridge = this.owner.getJsbridge();
-                BleSuccessResponse bleSuccessResponse = new BleSuccessResponse(null, null, 3, null);
+                BleSuccessResponse bleSuccessResponse = new BleSuccessResponse();
                 BridgeWebView bridgeWebView = (BridgeWebView) jsBridge;
                 bridgeWebView.sendResponse(bleSuccessResponse, callbackId);
             } else {
@@ -76,19 +78,19 @@ public final class BluetoothGattHandler extends BluetoothGattCallback {
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
         super.onServicesDiscovered(gatt, status);
         // A null id means no service request is waiting, and the discovery result is dropped.
-        String str = (String) this.owner.callbacks.get(BleRequestType.get_service);
+        String str = (String) this.owner.callbacks.get(BleMethod.get_service);
         if (str != null) {
             if (status == 0) {
                 JsBridge jsBridge = this.owner.getJsbridge();
                 List<BluetoothGattService> services = gatt.getServices();
-                ArrayList serviceList = new ArrayList(CollectionUtils.sizeOrDefault(services));
+                ArrayList serviceList = new ArrayList(CollectionsKt.collectionSizeOrDefault(services, 10));
                 Iterator it = services.iterator();
                 while (it.hasNext()) {
                     BluetoothGattService service = (BluetoothGattService) it.next();
                     String uuid = service.getUuid().toString();
                     serviceList.add(new BleService(uuid));
                 }
-                BleSuccessResponse bleSuccessResponse = new BleSuccessResponse(serviceList, null, 2, null);
+                BleSuccessResponse bleSuccessResponse = new BleSuccessResponse(serviceList, Status.success);
                 BridgeWebView bridgeWebView = (BridgeWebView) jsBridge;
                 bridgeWebView.sendResponse(bleSuccessResponse, str);
             } else {
@@ -99,7 +101,7 @@ public final class BluetoothGattHandler extends BluetoothGattCallback {
                 bridgeWebView2.sendResponse(bleErrorRespose, str);
             }
             // Removed after replying, so a later discovery does not answer the same request twice.
-            this.owner.callbacks.remove(BleRequestType.get_service);
+            this.owner.callbacks.remove(BleMethod.get_service);
         }
     }
 
@@ -143,6 +145,9 @@ public final class BluetoothGattHandler extends BluetoothGattCallback {
         if (t != null) {
             t.cancel();
         }
-        this.owner.mutex.unlock(null);
+        // After a timeout the lock is already released; unlocking it again would throw.
+        if (this.owner.mutex.isLocked()) {
+            this.owner.mutex.unlock(null);
+        }
     }
 }

@@ -33,7 +33,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
         // The device extra is read before the action is known. Adapter state broadcasts never use
         // it.
         BluetoothDevice device = Build.VERSION.SDK_INT >= 33
-                ? (BluetoothDevice) com.hjq.permissions.g_2.k(intent)
+                ? intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice.class)
                 : (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
         String action = intent.getAction();
         if (action == null) {
@@ -52,7 +52,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
                     // 10: STATE_OFF, 12: STATE_ON
                     if (state == 10) {
                         TipDisplay tipDisplay = this.owner.jsBridge;
-                        JsBridge bridge = (JsBridge) tipDisplay.bridge;
+                        JsBridge bridge = (JsBridge) tipDisplay.jsBridge;
                         // The second argument carries the discovery flag. With the adapter off,
                         // discovery cannot be running, so it is false.
                         BleAdapterStateChangeResponse bleAdapterStateChangeResponse = new BleAdapterStateChangeResponse(false, false);
@@ -66,7 +66,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
                         if (bluetoothAdapter != null && bluetoothAdapter.isDiscovering()) {
                             z = true;
                         }
-                        JsBridge bridge2 = (JsBridge) tipDisplay2.bridge;
+                        JsBridge bridge2 = (JsBridge) tipDisplay2.jsBridge;
                         BleAdapterStateChangeResponse bleAdapterStateChangeResponse2 = new BleAdapterStateChangeResponse(true, z);
                         BridgeWebView bridgeWebView2 = (BridgeWebView) bridge2;
                         bridgeWebView2.send("onBluetoothAdapterStateChange", bleAdapterStateChangeResponse2);
@@ -80,7 +80,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
                     // ACL broadcasts are expected to carry the device. Its address is the id the
                     // page uses to match connection events.
                     String address = device.getAddress();
-                    JsBridge bridge3 = (JsBridge) tipDisplay3.bridge;
+                    JsBridge bridge3 = (JsBridge) tipDisplay3.jsBridge;
                     BluetoothConnectionState bluetoothConnectionState = new BluetoothConnectionState(address, true);
                     BridgeWebView bridgeWebView3 = (BridgeWebView) bridge3;
                     bridgeWebView3.send("onBLEConnectionStateChange", bluetoothConnectionState);
@@ -91,7 +91,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
                 if (action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
                     TipDisplay tipDisplay4 = this.owner.jsBridge;
                     String address2 = device.getAddress();
-                    JsBridge bridge4 = (JsBridge) tipDisplay4.bridge;
+                    JsBridge bridge4 = (JsBridge) tipDisplay4.jsBridge;
                     BluetoothConnectionState bluetoothConnectionState2 = new BluetoothConnectionState(address2, false);
                     BridgeWebView bridgeWebView4 = (BridgeWebView) bridge4;
                     bridgeWebView4.send("onBLEConnectionStateChange", bluetoothConnectionState2);

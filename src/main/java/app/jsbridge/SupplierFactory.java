@@ -2,14 +2,14 @@ package app.jsbridge;
 
 import java.util.LinkedHashMap;
 
-import functions.Function0;
-import runtime.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy-value supplier. Kind 0 builds an empty LinkedHashMap, which keeps insertion order; any
  * other kind builds a PushManager.
  */
-public final class SupplierFactory extends FunctionBase implements Function0 {
+public final class SupplierFactory extends Lambda implements Function0 {
     public static final SupplierFactory mapSupplier = new SupplierFactory(0);
     public static final SupplierFactory scanSupplier = new SupplierFactory(1);
     public final int kind;

@@ -18,17 +18,16 @@ import androidx.databinding.i_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import accessibility.NodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderLegacy;
 import actionbar.ToolbarActionController;
 
 import menu.CascadingPopup;
 import menu.MenuCallback;
-import menu.MenuEntry;
 import menu.MenuHoverTask;
-import menu.MenuTree;
-import menu.NestedMenu;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import menu.PopupMenuInfo;
 import menu.PresenterCallback;
 
@@ -52,8 +51,8 @@ import viewcompat.WindowInsetsWrapper;
 
 import events.EventTarget;
 
-import futures.CompleterResolver;
-import futures.ResultCompleter;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 import usecase.UseCaseTarget;
 
@@ -64,7 +63,7 @@ import config.OptionPriority;
 import config.Options;
 import config.ReadableOptions;
 
-import coordinator.ChildLayoutParams;
+import coordinator.InsetsCoordinatorLayout;
 import coroutines.CoroutineUtils;
 import items.SelectableItem;
 import objects.ObjectChecks;
@@ -72,7 +71,7 @@ import quirks.MarkerFeature;
 import quirks.ValueFeature;
 import selection.ItemAttributes;
 import targets.TargetConfig;
-import text.TextViewHelper;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 import util.Checks;
 
 import concurrent.CombinedFuture;
@@ -84,7 +83,7 @@ import app.telemetry.client.ClientUtils;
  * One class plays many roles. Each method casts target to the type it needs, so the constructor
  * used decides which methods work; the rest throw ClassCastException.
  */
-public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback, p_2, ReadableOptions, CompleterResolver, InsetsListener, ItemAttributes, androidx.databinding.d_2 {
+public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback, p_2, ReadableOptions, Resolver, InsetsListener, ItemAttributes, androidx.databinding.d_2 {
 
     public static volatile ComponentDelegate instance;
 
@@ -136,11 +135,11 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
         return false;
     }
 
-    public NodeInfo findChild(int id) {
+    public AccessibilityNodeInfoCompat findChild(int id) {
         return null;
     }
 
-    public NodeInfo createChild(int id) {
+    public AccessibilityNodeInfoCompat createChild(int id) {
         return null;
     }
 
@@ -162,7 +161,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
 
     @Override
     public final void f(EventTarget eventTarget) {
-        ClientUtils.addCallback(this, eventTarget);
+        getDelegate().f(eventTarget);
     }
 
     /**
@@ -170,7 +169,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
      * shown does nothing. The hover task gets the next level, or null when menu is the last one.
      */
     @Override
-    public final void c(MenuTree menu, MenuEntry menuItem) {
+    public final void c(MenuBuilder menu, MenuItem menuItem) {
         CascadingPopup popup = (CascadingPopup) this.target;
         popup.handler.removeCallbacksAndMessages(null);
         int size = popup.shownMenus.size();
@@ -196,7 +195,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
     }
 
     @Override
-    public final void s(MenuTree menu, MenuItem menuItem) {
+    public final void s(MenuBuilder menu, MenuItem menuItem) {
         ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -211,15 +210,14 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
     }
 
     /**
-     * When the action menu's presenter returns true from j, the panel is reported closed.
+     * When the toolbar's overflow menu is showing, the panel is reported closed.
      * Otherwise, opening is reported only if onPreparePanel agrees.
      */
     @Override
-    public final void onMenuOpen(MenuTree menu) {
+    public final void onMenuOpen(MenuBuilder menu) {
         ToolbarActionController controller = (ToolbarActionController) this.target;
-        ActionMenuView actionMenuView = controller.decorToolbar.a.a;
-        m_2 presenter;
-        if ((actionMenuView == null || (presenter = actionMenuView.t) == null) ? false : presenter.j()) {
+        // The decor toolbar asks its action menu view's presenter whether the overflow menu shows.
+        if (controller.decorToolbar.isOverflowMenuShowing()) {
             controller.windowCallback.onPanelClosed(108, menu);
         } else if (controller.windowCallback.onPreparePanel(0, null, menu)) {
             controller.windowCallback.onMenuOpened(108, menu);
@@ -227,9 +225,9 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
     }
 
     @Override
-    public final void onMenuChanged(MenuTree menu, boolean closeAllMenus) {
+    public final void onMenuChanged(MenuBuilder menu, boolean closeAllMenus) {
         // A nested menu closes its root, so the whole chain shuts before the callback is told.
-        if (menu instanceof NestedMenu) {
+        if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
         PresenterCallback callback = ((m_2) this.target).e;
@@ -239,17 +237,17 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuTree menu, MenuItem menuItem) {
+    public final boolean onMenuItemClick(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 
     @Override
-    public final boolean onOpenSubMenu(MenuTree menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         // target's own c menu is never passed on as a submenu.
         if (menu == ((m_2) this.target).c) {
             return false;
         }
-        ((NestedMenu) menu).menuItem.getClass();
+        ((SubMenuBuilder) menu).getItem().getClass();
         ((m_2) this.target).getClass();
         // The two getClass calls above throw NullPointerException when the submenu's item or the
         // target is null.
@@ -258,7 +256,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
     }
 
     @Override
-    public final String attachCompleter(ResultCompleter completer) {
+    public final String attachCompleter(Completer completer) {
         CombinedFuture future = (CombinedFuture) this.target;
         Checks.checkState("The result can only set once!", future.completer == null);
         future.completer = completer;
@@ -314,7 +312,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
      */
     @Override
     public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+        InsetsCoordinatorLayout coordinatorLayout = (InsetsCoordinatorLayout) this.target;
         if (!ObjectChecks.equal(coordinatorLayout.n, insets)) {
             coordinatorLayout.n = insets;
             boolean hasTopInset = insets.getTopInset() > 0;
@@ -330,7 +328,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
                     }
                     View childAt = coordinatorLayout.getChildAt(index);
                     WeakHashMap weakHashMap = ViewRegistry.views;
-                    if (ViewFlags.fitsSystemWindows(childAt) && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                    if (ViewFlags.fitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                         break;
                     }
                     index++;
@@ -410,7 +408,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
 
     public ComponentDelegate(TextView textView) {
         Checks.checkNotNull(textView, "textView cannot be null");
-        this.target = new TextViewHelper(textView);
+        this.target = new EmojiTextViewHelper(textView);
     }
 
     public ComponentDelegate(MutableOptions options) {

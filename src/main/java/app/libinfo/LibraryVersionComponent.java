@@ -58,7 +58,8 @@ public final class LibraryVersionComponent implements InstanceFactory {
                         return new LibraryVersion(label, deviceType);
                     default:
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-                        return new LibraryVersion(label, installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "");
+                        // Spaces and slashes separate entries in the user-agent string, so they become '_'.
+                        return new LibraryVersion(label, installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "");
                 }
             default:
                 try {

@@ -1,7 +1,8 @@
 package app.push
 
 import app.state.Checks
-import w9.IoDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 推送管理类，外部通过PushManager.instance访问
@@ -13,13 +14,18 @@ class PushManager {
         /**
          * Created once, on first access, under a lock.
          */
-        val instance: PushManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PushManager() }
+        @JvmField
+        val lazyInstance: Lazy<PushManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PushManager() }
+        val instance: PushManager by lazyInstance
     }
 
-    var primaryProvider: PushProvider? = null
-    var secondaryProvider: PushProvider? = null
-    val scope = Checks.createScope(IoDispatchers.io)
-    val providersByName = mutableMapOf<String, PushProvider>()
+    @JvmField
+    var currentPush: PushPlatform? = null
+    @JvmField
+    var secondaryPush: PushPlatform? = null
+    val scope: CoroutineScope = Checks.createScope(Dispatchers.IO)
+    @JvmField
+    val pushes = LinkedHashMap<String, PushPlatform>()
 
     init {
         this.registerProvider("com.dalronex.usmartgo.push.MiProvider")
@@ -34,12 +40,12 @@ class PushManager {
         try {
             // Each class needs a public no-argument constructor. Missing classes or failed
             // creation are skipped silently.
-            val provider = Class.forName(className).newInstance() as PushProvider
+            val provider = Class.forName(className).newInstance() as PushPlatform
             // The first provider registered under a platformName wins, so the order of the init
             // calls sets precedence.
-            if (!providersByName.containsKey(provider.platformName)) {
-                providersByName[provider.platformName] = provider
-                providersByName.toString()
+            if (!pushes.containsKey(provider.platformName)) {
+                pushes[provider.platformName] = provider
+                pushes.toString()
             }
         } catch (e: Exception) {
             // 找不到或无法创建的提供者直接忽略

@@ -11,7 +11,7 @@ internal class RegIdFetcher(private val preferPrimary: Boolean, private val mana
 ) {
     suspend fun fetch(): String? {
         // preferPrimary chooses which provider is asked; there is no fallback to the other.
-        val provider = if (preferPrimary) manager.primaryProvider else manager.secondaryProvider
+        val provider = if (preferPrimary) manager.currentPush else manager.secondaryPush
         if (provider == null) {
             Log.w("KPush", "getRegId failed can't found provider")
             return null

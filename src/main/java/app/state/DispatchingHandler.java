@@ -1,6 +1,6 @@
 package app.state;
 
-import m4.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class DispatchingHandler extends BaseHandler {
     public final ServiceClient host;
@@ -20,7 +20,7 @@ public final class DispatchingHandler extends BaseHandler {
     @Override
     public final boolean handleBack() {
         // Back is consumed and reported to the callbacks as a success result.
-        host.callbacks.onResult(ConnectionResult.SUCCESS);
+        host.callbacks.onResult(ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

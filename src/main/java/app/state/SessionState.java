@@ -3,20 +3,21 @@ package app.state;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import m4.ItemDescriptor;
-import q4.AbstractParcelable;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import w9.CoroutineUtils;
 
-public final class SessionState extends AbstractParcelable {
+public final class SessionState extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<SessionState> CREATOR = new androidx.activity.result.a_2(29);
 
     public final Bundle extras;
-    public final ConnectionDetails details;
+    public final ConnectionTelemetryConfiguration details;
     public final int count;
-    public final ItemDescriptor[] items;
+    public final Feature[] items;
 
-    public SessionState(Bundle extras, ItemDescriptor[] items, int count, ConnectionDetails details) {
+    public SessionState(Bundle extras, Feature[] items, int count, ConnectionTelemetryConfiguration details) {
         this.extras = extras;
         this.items = items;
         this.count = count;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import app.dispatch.DispatchLambda;
 import app.support.AppUtils;
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import bitmap.BitmapStore;
 import bitmap.CountingReferenceCounter;
 import bitmap.EmptyReferenceCounter;
@@ -36,14 +36,14 @@ import com.google.android.gms.internal.measurement.h7_2;
 import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.j7_2;
 import com.xiaomi.channel.commonutils.logger.LoggerInterface;
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 import config.EncoderSetup;
 import coroutines.CoroutineUtils;
 import encoders.EncoderRegistry;
-import hex.HexParser;
+import okhttp3.internal.Util;
 import http.HostResolver;
 import http.TlsCipher;
-import http.WebClient;
+import okhttp3.OkHttpClient;
 import http.WebUrl;
 import image.Capability;
 import jsonenc.JsonEncoderRegistry;
@@ -57,21 +57,21 @@ import lookup.StringLookup;
 import network.LazyCallFactory;
 import network.NetworkDefaults;
 import options.OptionsProvider;
-import options.RequestDefaults;
-import prefs.SharedPreferencesUtil;
+import coil.request.DefaultRequestOptions;
+import utils.SharedPreferencesUtil;
 import ranges.StepRange;
 import registry.ComponentRegistry;
 import runtime.MemoryCacheBundle;
-import runtime.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import shared.Callback;
 import shared.EmptyMemoryCache;
 import shared.FlagSuppliers;
 import shared.ValueSupplier;
 import strings.StringSearch;
-import strings.TextCharsets;
-import targets.ViewImageTarget;
-import tasks.TaskContinuation;
-import tasks.TaskResult;
+import kotlin.text.Charsets;
+import coil.target.ViewTarget;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import text.DirectionAlgorithm;
 import text.DirectionHeuristic;
 import text.DirectionHeuristics;
@@ -96,7 +96,7 @@ public final class UrlHelper implements HostResolver,
         BitmapStore,
         DirectionAlgorithm,
         StringLookup,
-        TaskContinuation,
+        Continuation,
         ProfileSource,
         Capability,
         OptionsProvider,
@@ -307,7 +307,7 @@ public final class UrlHelper implements HostResolver,
         Checks.checkParameterNotNull(appContext, "context");
         int memoryClass = 256;
         try {
-            Object systemService = ContextUtils.getSystemService(appContext, ActivityManager.class);
+            Object systemService = ContextCompat.getSystemService(appContext, ActivityManager.class);
             if (systemService != null) {
                 ActivityManager activityManager = (ActivityManager) systemService;
                 // FLAG_LARGE_HEAP selects the large memory class. The value is in megabytes. Any
@@ -327,19 +327,19 @@ public final class UrlHelper implements HostResolver,
         // With no pool budget, a plain instance is used: it allocates every bitmap fresh and
         // recycles every returned one.
         BitmapStore bitmapStore = bitmapPoolSize == 0 ? new UrlHelper() : new LruBitmapStore(bitmapPoolSize);
-        WeakMemoryCache weakCache = contextHolder.weakReferencesEnabled ? new RealWeakMemoryCache() : AppUtils.emptyWeakCache;
+        WeakMemoryCache weakCache = contextHolder.weakReferencesEnabled ? new RealWeakMemoryCache() : AppUtils.emptyInstance;
         ReferenceCounter referenceCounter = contextHolder.bitmapPoolingEnabled ? new CountingReferenceCounter(weakCache, bitmapStore) : EmptyReferenceCounter.INSTANCE;
         // With no strong budget, the cache falls back to one backed by the weak cache, if one
         // exists, otherwise to an empty cache.
         StrongMemoryCache strongCache = memoryCacheSize > 0 ? new RealStrongMemoryCache(weakCache, referenceCounter, memoryCacheSize) : weakCache instanceof RealWeakMemoryCache ? new WeakBackedStrongCache(weakCache) : EmptyMemoryCache.INSTANCE;
         MemoryCacheBundle memoryCache = new MemoryCacheBundle(strongCache, weakCache, referenceCounter, bitmapStore);
         Context loaderContext = contextHolder.context;
-        RequestDefaults requestDefaults = contextHolder.defaults;
+        DefaultRequestOptions requestDefaults = contextHolder.defaults;
         BitmapStore pool = (BitmapStore) memoryCache.bitmapStore;
         DispatchLambda initializer = new DispatchLambda(1, contextHolder);
-        WebClient defaultClient = NetworkDefaults.client;
+        OkHttpClient defaultClient = NetworkDefaults.client;
         LazyCallFactory callFactory = new LazyCallFactory(new SynchronizedLazy(initializer));
-        TaskDispatcher dispatcher = LoaderDefaults.dispatcher;
+        CoroutineDispatcher dispatcher = LoaderDefaults.dispatcher;
         return new RealImageLoader(loaderContext, requestDefaults, pool, memoryCache, callFactory, new ComponentRegistry(6), contextHolder.options);
     }
 
@@ -458,7 +458,7 @@ public final class UrlHelper implements HostResolver,
     public static ImmutableBytes encodeUtf8(String input) {
         Checks.checkParameterNotNull(input, "$this$encodeUtf8");
         Object empty = ImmutableBytes.EMPTY;
-        byte[] bytes = input.getBytes(TextCharsets.UTF_8);
+        byte[] bytes = input.getBytes(Charsets.UTF_8);
         Checks.checkValueNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
         ImmutableBytes result = new ImmutableBytes(bytes);
         // The source string is kept alongside its bytes.
@@ -469,7 +469,7 @@ public final class UrlHelper implements HostResolver,
     public static boolean isPercentEncoded(int index, int endIndex, String input) {
         int lastIndex = index + 2;
         // True only for '%' followed by two hex digits that all lie before endIndex.
-        if (lastIndex >= endIndex || input.charAt(index) != '%' || HexParser.digitValue(input.charAt(index + 1)) == -1 || HexParser.digitValue(input.charAt(lastIndex)) == -1) {
+        if (lastIndex >= endIndex || input.charAt(index) != '%' || Util.decodeHexDigit(input.charAt(index + 1)) == -1 || Util.decodeHexDigit(input.charAt(lastIndex)) == -1) {
             return false;
         }
         return true;
@@ -479,7 +479,7 @@ public final class UrlHelper implements HostResolver,
         ImmutableBytes empty = ImmutableBytes.EMPTY;
         int length = data.length;
         Bounds.checkOffsetAndCount(data.length, 0, length);
-        return new ImmutableBytes(ArrayUtils.copyOfRange(data, 0, 0 + length));
+        return new ImmutableBytes(ArraysKt.copyOfRange(data, 0, 0 + length));
     }
 
     public static String percentDecode(String input, int startIndex, int endIndex, boolean plusIsSpace, int defaults) {
@@ -510,8 +510,8 @@ public final class UrlHelper implements HostResolver,
                             continue;
                         }
                     } else {
-                        int high = HexParser.digitValue(input.charAt(index + 1));
-                        int low = HexParser.digitValue(input.charAt(index + 2));
+                        int high = Util.decodeHexDigit(input.charAt(index + 1));
+                        int low = Util.decodeHexDigit(input.charAt(index + 2));
                         if (high != -1 && low != -1) {
                             // Escaped bytes are collected and decoded as UTF-8 only at the end, so
                             // "%C3%A9" yields one character, and "a%20b" yields "a b".
@@ -626,7 +626,7 @@ public final class UrlHelper implements HostResolver,
     }
 
     @Override
-    public Object then(TaskResult task) {
+    public Object then(Task task) {
         try {
             // A successful task's result must be a Bundle. Any failure surfaces as an IOException
             // with the message "SERVICE_NOT_AVAILABLE" and the task's exception as its cause.
@@ -749,7 +749,7 @@ public final class UrlHelper implements HostResolver,
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
                 Checks.checkValueNotNull(allByName, "InetAddress.getAllByName(hostname)");
-                return ArrayUtils.toList(allByName);
+                return ArraysKt.toList(allByName);
             } catch (NullPointerException e) {
                 Throwable unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
                 unknownHostException.initCause(e);
@@ -809,7 +809,7 @@ public final class UrlHelper implements HostResolver,
     /**
      * Only the target is checked for null; neither argument is stored.
      */
-    public UrlHelper(UUID uuid, ViewImageTarget target) {
+    public UrlHelper(UUID uuid, ViewTarget target) {
         Checks.checkParameterNotNull(target, "target");
     }
 

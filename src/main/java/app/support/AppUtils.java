@@ -31,7 +31,8 @@ import androidx.emoji2.text.EmojiSpan;
 import com.google.android.gms.internal.measurement.u3_2;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 
-import component.AppComponent;
+import coil.Coil;
+import coil.ImageLoader;
 
 import callback.ResultCallback;
 
@@ -39,15 +40,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import memory.Key;
-import memory.Source;
-import memory.Value;
+import coil.memory.MemoryCache.Key;
+import cache.WeakMemoryCache;
+import coil.memory.RealMemoryCache.Value;
 
-import util.ComponentFactory;
 import app.state.Checks;
 
 import camera.Metadata;
-import camera.Store;
+import camera.ProfileSource;
 import camera.Sink;
 import camera.Frame;
 
@@ -58,13 +58,13 @@ import state.Owner;
 
 import messaging.Parser;
 import config.Defaults;
-import overlay.Edge;
-import lang.Tuple;
+import floatenums.SidePattern;
+import kotlin.Triple;
 import animation.UpdateListener;
 import collections.Collections;
 import io.Buffer;
-import tasks.Handler;
-import tasks.Result;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 import core.Holder;
 import observe.Observer;
 import events.Callback;
@@ -78,7 +78,7 @@ import receiver.Receiver;
  * wherever any of them is expected; the static finals are separate instances of the same empty
  * object.
  */
-public class AppUtils implements Store, Sink, Receiver, Cache, Listener, u3_2, Holder, ResultCallback, Observer, Handler, Callback, Source, Dispatcher, Provider, Hook  {
+public class AppUtils implements ProfileSource, Sink, Receiver, Cache, Listener, u3_2, Holder, ResultCallback, Observer, SuccessContinuation, Callback, WeakMemoryCache, Dispatcher, Provider, Hook  {
     public static AppUtils sharedInstance;
     public static final AppUtils defaultInstance = new AppUtils();
     public static final AppUtils emptyInstance = new AppUtils();
@@ -91,7 +91,7 @@ public class AppUtils implements Store, Sink, Receiver, Cache, Listener, u3_2, H
     public static final AppUtils inertInstance = new AppUtils();
     public static final AppUtils blankInstance = new AppUtils();
     public static final AppUtils nullInstance = new AppUtils();
-    public static AppComponent cachedComponent;
+    public static ImageLoader cachedComponent;
 
     public AppUtils() {
     }
@@ -243,15 +243,17 @@ public class AppUtils implements Store, Sink, Receiver, Cache, Listener, u3_2, H
      * the second read inside the block stops two threads that both saw null from each creating
      * one. The field is not volatile.
      */
-    public static final AppComponent getCachedComponent(Context context) {
+    public static final ImageLoader getCachedComponent(Context context) {
         Checks.checkParameterIsNotNull(context, "context");
-        AppComponent component = cachedComponent;
+        ImageLoader component = cachedComponent;
         if (component == null) {
             synchronized (lock) {
                 component = cachedComponent;
                 if (component == null) {
                     context.getApplicationContext();
-                    component = cachedComponent = ComponentFactory.create(context);
+                    // Coil's process-wide loader, so this and context.imageLoader share one memory
+                    // and disk cache.
+                    component = cachedComponent = Coil.imageLoader(context);
                 }
             }
         }
@@ -323,8 +325,8 @@ public class AppUtils implements Store, Sink, Receiver, Cache, Listener, u3_2, H
 
     /**
      * Writes each protocol name with a length prefix before its UTF-8 bytes, HTTP/1.0 left out.
-     * writeInt is used for the prefix, so its width depends on Buffer. The length is the char
-     * count, which equals the byte count only for ASCII names.
+     * The prefix is one byte, as ALPN requires. The length is the char count, which equals the
+     * byte count only for ASCII names.
      */
     public static byte[] encodeProtocols(List<? extends Protocol> protocols) {
         Checks.checkParameterIsNotNull(protocols, "protocols");
@@ -333,7 +335,7 @@ public class AppUtils implements Store, Sink, Receiver, Cache, Listener, u3_2, H
 
         while (names.hasNext()) {
             String name = names.next();
-            result.writeInt(name.length());
+            result.writeByte(name.length());
             result.writeUtf8(name);
         }
 
@@ -357,7 +359,7 @@ public class AppUtils implements Store, Sink, Receiver, Cache, Listener, u3_2, H
      * Builds an animator that slides a window-managed view off or onto a screen edge along one
      * axis. The distances to each side are measured from params.x/y against the display size.
      */
-    public static ValueAnimator animateToEdge(final View view, final WindowManager.LayoutParams params, final WindowManager windowService, Edge anchor, boolean duck) {
+    public static ValueAnimator animateToEdge(final View view, final WindowManager.LayoutParams params, final WindowManager windowService, SidePattern anchor, boolean duck) {
         // docked/animated to edge — compute target coordinate
         Rect displayFrame = new Rect();
         windowService.getDefaultDisplay().getRectSize(displayFrame);
@@ -440,7 +442,7 @@ public class AppUtils implements Store, Sink, Receiver, Cache, Listener, u3_2, H
                 break;
         }
 
-        Tuple target = new Tuple(targetPos, startPos, propX);
+        Triple target = new Triple(targetPos, startPos, propX);
 
         final ValueAnimator anim;
         // duck animates from the current position out to the edge; otherwise it runs the reverse,
@@ -518,7 +520,7 @@ public class AppUtils implements Store, Sink, Receiver, Cache, Listener, u3_2, H
     public boolean isSupported() { return false; }
     public void setEnabledFlag(boolean z) {}
     public void setVisibleFlag(boolean z) {}
-    public TransformationMethod getTransformation(TransformationMethod t) { return null; }
+    public TransformationMethod getTransformation(TransformationMethod t) { return t; }
     @Override
     public void setMode(int mode) {}
     @Override
@@ -562,7 +564,7 @@ public class AppUtils implements Store, Sink, Receiver, Cache, Listener, u3_2, H
         return CamcorderProfile.hasProfile(cameraId, quality);
     }
     @Override
-    public Result then(Object o) {
+    public Task then(Object o) {
         Bundle bundle = (Bundle)o;
         int defaults = Defaults.value;
         // A bundle holding "google.messenger" is parsed as if null was passed; any other bundle is

@@ -26,12 +26,28 @@ import android.view.Surface;
 import androidx.activity.e_2;
 import androidx.appcompat.widget.n0_2;
 import androidx.appcompat.widget.u_2;
-import androidx.appcompat.widget.w_2;
 import androidx.fragment.app.t1_2;
 import androidx.fragment.app.u0_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.util.Consumer;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SQLiteCopyOpenHelper;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.utils.SerialExecutorImpl;
+
+import coil.ImageLoader;
+import coil.bitmap.BitmapReferenceCounter;
+import coil.memory.MemoryCache;
+import coil.memory.RealMemoryCache;
+import coil.memory.StrongMemoryCache;
+import coil.memory.WeakMemoryCache;
 
 import com.google.android.gms.internal.measurement.b_2;
 import com.google.android.gms.internal.measurement.j3_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,47 +78,28 @@ import app.camera2.TimeoutTask;
 import app.capture.CaptureDispatcher;
 import app.capture.CaptureListener;
 import app.common.Component;
-import app.concurrent.CancellationFuture;
 import app.concurrent.CompleterAttacher;
 import app.concurrent.FutureCompleter;
 import app.dispatch.StringUtil;
-import app.executors.OrderedExecutor;
 import app.fonts.FontLoader;
-import app.function.ResultConsumer;
 import app.futures.ResultCallback;
-import app.images.ImageLoadingService;
 import app.input.ContentInfoSource;
-import app.listenable.AsyncResult;
 import app.logging.CameraLog;
 import app.measure.MeasureState;
 import app.measure.WidgetMeasurer;
-import app.memory.CacheKey;
-import app.memory.CachedValue;
-import app.memory.StrongCache;
-import app.memory.WeakCache;
-import app.openhelper.OpenHelper;
-import app.openhelper.OpenHelperConfig;
-import app.openhelper.OpenHelperFactory;
-import app.persistence.BoundQuery;
-import app.persistence.CopyingOpenHelper;
 import app.persistence.Database;
-import app.persistence.InsertAdapter;
-import app.persistence.SharedStatement;
 import app.quirk.DeviceQuirkRegistry;
 import app.quirk.ExcludedSizesQuirk;
 import app.quirk.ExtraOutputSizeQuirk;
-import app.refcount.ReferenceCounter;
-import app.resources.ResourceLoader;
 import app.scheduling.DelayConfig;
 import app.signal.CancelListener;
 import app.sizes.ExcludedSizesSource;
 import app.solver.SolverRow;
 import app.solver.SolverTerm;
 import app.state.Checks;
-import app.statement.SqlStatement;
 import app.telemetry.client.TelemetryClient;
 import app.transport.DeliveryPriority;
-import app.util.DirectExecutor;
+import app.measurement.fcm.DirectExecutor;
 import app.util.HandlerFuture;
 import app.util.MainThreadExecutor;
 import app.util.ViewModelOwners;
@@ -118,7 +115,7 @@ import app.workdb.WorkStatement;
  * tertiary change meaning with it. Every method casts these slots to the types its role expects,
  * so calling a method under the wrong kind throws ClassCastException.
  */
-public final class TaggedHolder implements Component, ResultCallback, CompleterAttacher, CancelListener, ContentInfoSource, OpenHelperFactory {
+public final class TaggedHolder implements Component, ResultCallback, CompleterAttacher, CancelListener, ContentInfoSource, SupportSQLiteOpenHelper.Factory {
     public Object primary;
     public Object secondary;
     public Object tertiary;
@@ -138,7 +135,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
 
     /* query {@code SystemIdInfo} row by work spec id */
     public final SystemIdRecord findSystemIdInfo(String workSpecId) {
-        BoundQuery sql = BoundQuery.acquire(1, "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
         if (workSpecId == null) {
             sql.bindNull(1);
         } else {
@@ -202,7 +199,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
         ((Database) primary).assertNotMainThread();
         ((Database) primary).beginTransaction();
         try {
-            ((InsertAdapter) secondary).insert(info);
+            ((EntityInsertionAdapter) secondary).insert(info);
             ((Database) primary).setTransactionSuccessful();
         } finally {
             ((Database) primary).endTransaction();
@@ -264,7 +261,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
         switch (kind) {
 
             case 7: {
-                ((ResultConsumer)this.primary).accept(new SurfaceResult(0, (Surface)secondary));
+                ((Consumer)this.primary).accept(new SurfaceResult(0, (Surface)secondary));
                 break;
             }
             case 12: {
@@ -297,7 +294,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
      */
     public final void deleteByWorkSpecId(String workSpecId) {
         ((Database) primary).assertNotMainThread();
-        SqlStatement sQLiteStatement = ((SharedStatement) tertiary).acquire();
+        SupportSQLiteStatement sQLiteStatement = ((SharedSQLiteStatement) tertiary).acquire();
         if (workSpecId == null) {
             sQLiteStatement.bindNull(1);
         } else {
@@ -309,7 +306,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
             ((Database) primary).setTransactionSuccessful();
         } finally {
             ((Database) primary).endTransaction();
-            ((SharedStatement) tertiary).release(sQLiteStatement);
+            ((SharedSQLiteStatement) tertiary).release(sQLiteStatement);
         }
     }
 
@@ -386,7 +383,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
                 StringBuilder message = new StringBuilder("Camera surface session should only fail with request cancellation. Instead failed due to:\n");
                 message.append(th);
                 ViewModelOwners.checkState(message.toString(), cancelled);
-                ((ResultConsumer)this.primary).accept(new SurfaceResult(1, (Surface)this.secondary));
+                ((Consumer)this.primary).accept(new SurfaceResult(1, (Surface)this.secondary));
                 break;
             }
             case 12: {
@@ -398,7 +395,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
                     ViewModelOwners.checkState(null, ((FutureCompleter)primary).set(null));
                     break;
                 }
-                ViewModelOwners.checkState(null, ((AsyncResult)secondary).cancel(false));
+                ViewModelOwners.checkState(null, ((ListenableFuture)secondary).cancel(false));
                 break;
             }
             case 4: {
@@ -686,7 +683,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
     }
 
     public final void runInBackground(Runnable r) {
-        ((OrderedExecutor) primary).execute(r);
+        ((SerialExecutorImpl) primary).execute(r);
     }
 
     /**
@@ -697,7 +694,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
     public final String scheduleFuture(FutureCompleter request) {
         e_2 callback = new e_2(5, this);
         DirectExecutor future = ViewModelOwners.directExecutor();
-        CancellationFuture listener = request.cancellationFuture;
+        ListenableFuture listener = request.cancellationFuture;
         if (listener != null) {
             listener.addListener(callback, future);
         }
@@ -710,26 +707,26 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
      * A null key returns null. The strong cache is checked before the weak one. Each hit
      * increments the bitmap's reference count, and the caller owns that reference.
      */
-    public final CachedValue lookupBitmap(CacheKey memoryCacheKey) {
+    public final RealMemoryCache.Value lookupBitmap(MemoryCache.Key memoryCacheKey) {
         if (memoryCacheKey == null) {
             return null;
         }
 
-        CachedValue memoryCacheValue = ((StrongCache) this.secondary).get(memoryCacheKey);
+        RealMemoryCache.Value memoryCacheValue = ((StrongMemoryCache) this.secondary).get(memoryCacheKey);
         if (memoryCacheValue == null) {
-            memoryCacheValue = ((WeakCache) this.tertiary).get(memoryCacheKey);
+            memoryCacheValue = ((WeakMemoryCache) this.tertiary).get(memoryCacheKey);
         }
 
         if (memoryCacheValue != null) {
-            ((ReferenceCounter) primary).increment(memoryCacheValue.getBitmap());
+            ((BitmapReferenceCounter) primary).increment(memoryCacheValue.getBitmap());
         }
 
         return memoryCacheValue;
     }
 
     @Override
-    public final OpenHelper createOpenHelper(OpenHelperConfig sQLiteOpenHelperArgs) {
-        return new CopyingOpenHelper((Context) sQLiteOpenHelperArgs.context, (String) this.primary, (File) this.secondary, ((w_2) sQLiteOpenHelperArgs.callback).a, ((OpenHelperFactory) this.tertiary).createOpenHelper(sQLiteOpenHelperArgs));
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration sQLiteOpenHelperArgs) {
+        return new SQLiteCopyOpenHelper((Context) sQLiteOpenHelperArgs.context, (String) this.primary, (File) this.secondary, null, sQLiteOpenHelperArgs.callback.version, ((SupportSQLiteOpenHelper.Factory) this.tertiary).create(sQLiteOpenHelperArgs));
     }
 
     public final boolean getBooleanAt(int index, boolean defValue) {
@@ -743,14 +740,14 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
     }
 
     /**
-     * A resource id is resolved through ResourceLoader first; the TypedArray's own value is used
+     * A resource id is resolved through AppCompatResources first; the TypedArray's own value is used
      * only when there is no id or that lookup returns null.
      */
     public final ColorStateList getColorStateListAt(int index) {
         if (((TypedArray) secondary).hasValue(index)) {
             int id = ((TypedArray) secondary).getResourceId(index, 0);
             if (id != 0) {
-                ColorStateList colors = ResourceLoader.getColorStateList((Context) primary, id);
+                ColorStateList colors = AppCompatResources.getColorStateList((Context) primary, id);
                 if (colors != null) {
                     return colors;
                 }
@@ -772,7 +769,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
         if (((TypedArray) secondary).hasValue(index)) {
             int id = ((TypedArray) secondary).getResourceId(index, 0);
             if (id != 0) {
-                return ResourceLoader.getDrawable((Context) primary, id);
+                return AppCompatResources.getDrawable((Context) primary, id);
             }
         }
 
@@ -949,7 +946,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
         this.tertiary = new int[4][];
     }
 
-    public TaggedHolder(ImageLoadingService imageLoader, ReferenceCounter referenceCounter) {
+    public TaggedHolder(ImageLoader imageLoader, BitmapReferenceCounter referenceCounter) {
         this.kind = 24;
         Checks.checkNotNullParameter(imageLoader, "imageLoader");
         Checks.checkNotNullParameter(referenceCounter, "referenceCounter");
@@ -958,7 +955,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
         this.tertiary = null;
     }
 
-    public TaggedHolder(ReferenceCounter referenceCounter, StrongCache strongMemoryCache, WeakCache weakMemoryCache) {
+    public TaggedHolder(BitmapReferenceCounter referenceCounter, StrongMemoryCache strongMemoryCache, WeakMemoryCache weakMemoryCache) {
         this.kind = 25;
         Checks.checkNotNullParameter(referenceCounter, "referenceCounter");
         Checks.checkNotNullParameter(strongMemoryCache, "strongMemoryCache");
@@ -1004,7 +1001,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
         this.kind = 23;
         this.secondary = new Handler(Looper.getMainLooper());
         this.tertiary = new MainThreadExecutor(this);
-        this.primary = new OrderedExecutor(executorService);
+        this.primary = new SerialExecutorImpl(executorService);
     }
 
     public TaggedHolder(SolverRow arg0, SolverRow arg1) {

@@ -7,8 +7,8 @@ import android.util.Log
 
 import androidx.arch.core.util.Function
 
-import app.wifi.notify.WifiNotifier
-import app.wifi.notify.WifiNotifierHolder
+import app.wifi.notify.WifiInfoLiveData as WifiNotifier
+import app.wifi.notify.WifiConstants as WifiNotifierHolder
 
 import com.google.firebase.components.ComponentRegistrar
 import com.google.gson.internal.LinkedTreeMap
@@ -64,7 +64,7 @@ class WifiConnector(
 		}
 	}
 
-	fun logDebug(tag: String?, msg: String?, vararg e: Throwable?) {
+	fun logDebug(tag: String?, msg: String, vararg e: Throwable?) {
 		// logLevel is compared with the android.util.Log priority of each call (DEBUG 3, INFO 4,
 		// WARN 5, ERROR 6). A message is logged when logLevel is at or below that priority. Only
 		// the first throwable is passed on.
@@ -77,7 +77,7 @@ class WifiConnector(
 		}
 	}
 
-	fun logError(tag: String?, msg: String?, vararg e: Throwable?) {
+	fun logError(tag: String?, msg: String, vararg e: Throwable?) {
 		if (logLevel <= 6) {
 			if (e.isNotEmpty()) {
 				Log.e(tag, msg, e[0])
@@ -91,7 +91,7 @@ class WifiConnector(
 	 * The holder is read again under the lock, so concurrent first calls create one notifier. Only
 	 * the context from the creating call is kept.
 	 */
-	fun getNotifier(context: Context): WifiNotifier {
+	fun getDatabase(context: Context): WifiNotifier {
 		var notifier = WifiNotifierHolder.instance
 		if (notifier == null) {
 			synchronized(this) {
@@ -105,7 +105,12 @@ class WifiConnector(
 		return notifier!!
 	}
 
-	fun logInfo(tag: String?, msg: String?, vararg e: Throwable?) {
+	/**
+	 * The same Wi-Fi LiveData as getDatabase; callers use it to read the network again.
+	 */
+	fun getHelper(context: Context): WifiNotifier = getDatabase(context)
+
+	fun logInfo(tag: String?, msg: String, vararg e: Throwable?) {
 		if (logLevel <= 4) {
 			if (e.isNotEmpty()) {
 				Log.i(tag, msg, e[0])
@@ -115,7 +120,7 @@ class WifiConnector(
 		}
 	}
 
-	fun logWarning(tag: String?, msg: String?, vararg e: Throwable?) {
+	fun logWarning(tag: String?, msg: String, vararg e: Throwable?) {
 		if (logLevel <= 5) {
 			if (e.isNotEmpty()) {
 				Log.w(tag, msg, e[0])

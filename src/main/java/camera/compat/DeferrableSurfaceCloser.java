@@ -1,6 +1,6 @@
 package camera.compat;
 
-import logging.Logger;
+import ja.l_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class DeferrableSurfaceCloser
             if (list != null)
             {
                 for (Iterator iterator = list.iterator(); iterator.hasNext(); ((DeferrableSurface)iterator.next()).close()) { }
-                Logger.log("ForceCloseDeferrableSurface", "deferrableSurface closed");
+                l_2.a("ForceCloseDeferrableSurface", "deferrableSurface closed");
             }
         }
     }

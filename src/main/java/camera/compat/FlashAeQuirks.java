@@ -13,14 +13,15 @@ import quirk.TorchQuirk;
 import capture.CaptureConfig;
 import capture.CaptureConfigBuilder;
 import capture.DeferrableSurface;
-import capture.MutableOptions;
-import capture.Options;
 
 import devicequirk.DeviceQuirks;
 import devicequirk.ExternalFlashQuirk;
 import devicequirk.ImageCaptureFlashQuirk;
 
-import options.RequestOptions;
+import l.b_2;
+
+import u.v0_2;
+import u.x0_2;
 
 import app.libinfo.ComponentDelegate;
 
@@ -79,10 +80,10 @@ public final class FlashAeQuirks
         builder.template = config.template;
         for (Object c : config.getSurfaces()) builder.surfaces.add((DeferrableSurface) c);
         builder.addOptions(config.options);
-        MutableOptions obj_builder = MutableOptions.create();
+        v0_2 obj_builder = v0_2.b();
         // 0 is CaptureRequest.FLASH_MODE_OFF.
-        obj_builder.insert(RequestOptions.optionFor(CaptureRequest.FLASH_MODE), 0);
-        builder.addOptions(new RequestOptions(Options.from(obj_builder)));
+        obj_builder.e(b_2.Y(CaptureRequest.FLASH_MODE), 0);
+        builder.addOptions(new b_2(x0_2.a(obj_builder)));
         return builder.build();
     }
 

@@ -2,11 +2,11 @@ package app.main.callbacks;
 
 import com.dalronex.kiwiotbaselib.jsbridge.vo.CameraConfig;
 import com.dalronex.usmartgo.widget.CameraView;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.UnitResult;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import suspension.ContinuationImpl;
 
 /**

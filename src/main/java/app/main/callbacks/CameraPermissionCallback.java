@@ -6,18 +6,17 @@ import android.widget.Toast;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.dispatch.DispatchCallback;
 import app.state.Checks;
 import app.voip.notify.CallNotifier;
 import com.hjq.permissions.OnPermissionCallback;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.CameraConfig;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.kwikset.apac.R;
-import coroutines.IoDispatchers;
 import functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
-import launcher.CoroutineRunner;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
         this.callback = config;
     }
 
-    public CameraPermissionCallback(MainFragment fragment, DispatchCallback dispatchCb) {
+    public CameraPermissionCallback(MainFragment fragment, Function1 dispatchCb) {
         this.mode = 1;
         this.callback = dispatchCb;
         this.fragment = fragment;
@@ -52,10 +51,10 @@ public final class CameraPermissionCallback implements OnPermissionCallback {
             case 0:
                 Checks.checkNotNull(list, "permissions");
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                DefaultScheduler mainDispatcher = IoDispatchers.INSTANCE;
+                DefaultScheduler mainDispatcher = DefaultScheduler.INSTANCE;
                 // Runs on the main dispatcher within the fragment's lifecycle scope, so the window
                 // is built on the UI thread and the job ends with the lifecycle.
-                CoroutineRunner.launch(lifecycleScope, MainDispatcherLoader.dispatcher, new CameraStartCoroutine(fragment, (CameraConfig) dispatchCb, null), 2);
+                BuildersKt.launch(lifecycleScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new CameraStartCoroutine(fragment, (CameraConfig) dispatchCb, null));
                 return;
             default:
                 // Mode 1 passes allGranted, which is false when only some permissions were

@@ -7,23 +7,23 @@ import android.util.Size;
 import androidx.fragment.app.FragmentActivity;
 
 import app.state.Checks;
-import camera.PreviewConfig;
+import camera.CameraSettings;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.CameraConfig;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.dalronex.usmartgo.widget.CameraView;
 import com.lzf.easyfloat.data.FloatConfig;
-import continuation.Continuation;
-import core.OffsetPair;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 import core.UnitResult;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import floatenums.ShowPattern;
-import floatenums.SidePattern;
-import floatpermission.FloatRequestFragment;
-import floatutils.PermissionUtils;
-import floatwindow.FloatBuilder;
-import functions.Function2;
+import com.lzf.easyfloat.enums.ShowPattern;
+import com.lzf.easyfloat.enums.SidePattern;
+import com.lzf.easyfloat.permission.FloatRequestFragment;
+import com.lzf.easyfloat.utils.PermissionUtils;
+import com.lzf.easyfloat.window.FloatBuilder;
+import kotlin.jvm.functions.Function2;
 import suspension.ContinuationImpl;
 
 /**
@@ -77,8 +77,11 @@ public final class CameraStartCoroutine extends ContinuationImpl implements Func
         Float configHeight = config.getHeight();
         int defaultHeight = configHeight != null ? (int) configHeight.floatValue() : 480;
         Size defaultSize = new Size(defaultWidth, defaultHeight);
-        PreviewConfig cameraPreviewConfig = new PreviewConfig(fps, config.getRotate(), defaultSize);
+        CameraSettings cameraPreviewConfig = new CameraSettings(fps, config.getRotate(), defaultSize);
         CameraView camV = new CameraView((ViewComponentManager.FragmentContextWrapper) context, cameraPreviewConfig);
+        // Frames go to the page as receiveVideo events; frame-size changes go to the kind-1 handler.
+        camV.setOnDataGetListener(new VideoFrameHandler(fragment, 0));
+        camV.setFrameInfoListener(new VideoFrameHandler(fragment, 1));
         NotifyTipsCallback _notify = new NotifyTipsCallback(fragment);
 
         bld.config.setLayoutView(camV);
@@ -88,7 +91,7 @@ public final class CameraStartCoroutine extends ContinuationImpl implements Func
         floatConfig.setSidePattern(SidePattern.RESULT_HORIZONTAL);
         floatConfig.setGravity(8388613);
         // Placed with gravity 8388613 and offset (0, 200).
-        floatConfig.setOffsetPair(new OffsetPair(0, 200));
+        floatConfig.setOffsetPair(new Pair(0, 200));
         floatConfig.setDragEnable(true);
         // HideCameraCoroutine finds the window by this tag, so both strings must match.
         floatConfig.setFloatTag("dalronex_camera");

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.lifecycle.Lifecycle;
 
 import com.dalronex.usmartgo.widget.CameraView;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.UnitResult;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
-import floatmanager.FloatWindowManager;
-import functions.Function2;
+import com.lzf.easyfloat.manager.FloatWindowManager;
+import kotlin.jvm.functions.Function2;
 import suspension.ContinuationImpl;
 
 /**

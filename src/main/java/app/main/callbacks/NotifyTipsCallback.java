@@ -2,7 +2,7 @@ package app.main.callbacks;
 
 import app.state.Checks;
 import com.dalronex.usmartgo.ui.main.MainFragment;
-import floatcallbacks.NotifyListener;
+import com.lzf.easyfloat.callbacks.NotifyListener;
 import reflect.KProperty;
 
 /**

@@ -10,16 +10,16 @@ import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.VideoFrameResponse;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import core.UnitResult;
-import functions.Function3;
-import lambdas.FunctionBase;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 
 /**
- * Three-argument callback; 3 is the arity given to FunctionBase. Kind 0 sends a JPEG frame to the
+ * Three-argument callback; 3 is the arity given to Lambda. Kind 0 sends a JPEG frame to the
  * web page. Other kinds only validate a target size.
  */
-public final class VideoFrameHandler extends FunctionBase implements Function3 {
+public final class VideoFrameHandler extends Lambda implements Function3 {
     public final int kind;
     public final MainFragment fragment;
 
@@ -29,6 +29,11 @@ public final class VideoFrameHandler extends FunctionBase implements Function3 {
         this.fragment = fragment;
     }
 
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        return sendVideoFrame((Serializable) first, (Integer) second, third);
+    }
+
     public final UnitResult sendVideoFrame(Serializable serializable, Integer num, Object value) {
         UnitResult unitResult = UnitResult.INSTANCE;
         int i = this.kind;
@@ -36,17 +41,18 @@ public final class VideoFrameHandler extends FunctionBase implements Function3 {
         switch (i) {
             case 0:
                 byte[] jpeg = (byte[]) serializable;
-                // Unboxing a null width throws NullPointerException before the jpeg check.
-                int width = (num).intValue();
-                int height = ((Number) value).intValue();
+                // Arguments are (jpeg, pts, utc) from FrameAnalyzer. Unboxing a null pts throws
+                // NullPointerException before the jpeg check.
+                int pts = (num).intValue();
+                int utc = ((Number) value).intValue();
 
                 Checks.checkNotNull(jpeg, "jpeg");
                 TipDisplay bridge = fragment.getMkWebFunction();
-                // Encoded with flag 2, then sent as the receiveVideo event together with width and
-                // height.
+                // Encoded with flag 2, then sent as the receiveVideo event together with pts and
+                // utc.
                 String encoded = Base64.encodeToString(jpeg, 2);
                 Checks.checkNotNullExpressionValue(encoded, "encodeToString(\n        \u2026                        )");
-                VideoFrameResponse receiveVideo = new VideoFrameResponse(encoded, width, height);
+                VideoFrameResponse receiveVideo = new VideoFrameResponse(encoded, pts, utc);
                 ((BridgeWebView) (JsBridge) bridge.jsBridge).send("receiveVideo", receiveVideo);
                 return unitResult;
 

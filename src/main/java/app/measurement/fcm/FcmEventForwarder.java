@@ -12,7 +12,7 @@ import measurement.EventDispatcher;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import util.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class FcmEventForwarder implements EventListener {
 

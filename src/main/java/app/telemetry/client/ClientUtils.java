@@ -39,7 +39,7 @@ import u.x0_2;
 
 import v.k_2;
 
-import w9.s_2;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import w9.v_2;
 
 import y.j_2;
@@ -248,12 +248,12 @@ public abstract class ClientUtils {
     }
 
     /**
-     * Always yields a single x9.b_2 service; construction failures surface as
+     * Always yields a single AndroidDispatcherFactory service; construction failures surface as
      * ServiceConfigurationError.
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new s_2[]{new x9.b_2()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }

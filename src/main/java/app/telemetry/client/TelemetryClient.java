@@ -3,8 +3,9 @@ package app.telemetry.client;
 import android.content.Context;
 import android.os.Handler;
 
-import h5.i_2;
-import h5.o_2;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import m.v0_2;
 
@@ -31,22 +32,22 @@ public final class TelemetryClient extends f {
      * Posts the call to the manager's handler as message 4 and returns a task that completes when
      * the call finishes.
      */
-    public final o_2 requestTelemetry(p4.o_2 data) {
+    public final Task requestTelemetry(p4.o_2 data) {
         v0_2 callBuilder = new v0_2(0);
-        m4.d_2[] features = new m4.d_2[1];
+        Feature[] features = new Feature[1];
         features[0] = ja.d_2.i;
         callBuilder.d = features;
         // The call is built with the single feature ja.d_2.i and the flag cleared.
         callBuilder.a = false;
         callBuilder.c = new p4.e_2(1, data);
         v0_2 call = new v0_2(callBuilder, features, false, 0);
-        i_2 completionSource = new i_2();
+        TaskCompletionSource completionSource = new TaskCompletionSource();
         o4.e_2 manager = this.h;
         manager.getClass();
         Handler handler = manager.m;
         w_2 wrapper = new w_2(call, completionSource, g);
         // The manager's current counter value is sent with the call along with this client.
         handler.sendMessage(handler.obtainMessage(4, new t_2(wrapper, manager.i.get(), this)));
-        return completionSource.a;
+        return completionSource.getTask();
     }
 }

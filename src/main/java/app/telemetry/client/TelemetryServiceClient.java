@@ -36,7 +36,7 @@ public final class TelemetryServiceClient extends j_2 {
     }
 
     @Override
-    public final m4.d_2[] l() {
+    public final com.google.android.gms.common.Feature[] l() {
         return ja.d_2.j;
     }
 

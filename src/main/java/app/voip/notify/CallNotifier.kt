@@ -1,12 +1,12 @@
 package app.voip.notify
 
-import app.dispatch.d0_2
-import app.dispatch.m0_2
-import app.dispatch.s0_2
-import app.dispatch.t0_2
-import app.dispatch.u0_2
+import androidx.navigation.NavDestination as d0_2
+import androidx.navigation.NavType as m0_2
+import androidx.navigation.NavType as s0_2
+import androidx.navigation.NavViewModelStoreProvider as t0_2
+import androidx.navigation.Navigator.Name as u0_2
 import app.dispatch.x0_2
-import app.dispatch.x_2
+import androidx.navigation.NavViewModelStoreProvider as x_2
 
 import android.app.Activity
 import android.app.PendingIntent
@@ -33,6 +33,7 @@ import android.view.inputmethod.InputConnection
 
 import androidx.appcompat.widget.w_2
 import androidx.arch.core.util.Function
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 
 import app.support.AppUtils
@@ -43,6 +44,8 @@ import com.dalronex.usmartgo.common.AppLifecycle
 import com.dalronex.usmartgo.ui.deviceCall.DeviceCallActivity
 import com.dalronex.usmartgo.vo.VoipMessage
 import com.kwikset.apac.R
+
+import coil.request.ImageRequest
 
 import j.b0_2
 
@@ -65,8 +68,6 @@ import org.xmlpull.v1.XmlPullParserException
 
 import u.h1_2
 import u.o1_2
-
-import y0.z_2
 
 class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, Any?>, c0.k_2, d2.c_2, k2.c_2,
     com.google.gson.internal.k_2<Any>, w4.b_2, w4.d_2 {
@@ -118,7 +119,7 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
 
         @JvmStatic
         fun showCallNotification(context: Context, message: VoipMessage) {
-            if (!AppLifecycle.isAppInBackground) return
+            if (!AppLifecycle.inBackground) return
             val ts = CallNotifier.parseTimestamp(message.event.createdAt)
             // Calls older than one minute are not shown
             if (ts == null || ts + 60000 <= System.currentTimeMillis()) return
@@ -150,50 +151,48 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT else PendingIntent.FLAG_CANCEL_CURRENT
             )
             val channelId = "IOT_DEVICE_VOIP"
-            val builder = z_2(context, channelId)
-            builder.u.icon = R.drawable.ic_notify
+            val builder = NotificationCompat.Builder(context, channelId)
+            builder.setSmallIcon(R.drawable.ic_notify)
             // The event name is used as a string resource name. A name with no matching resource
             // gives 0, and getString(0) throws.
             val resId: Int = context.resources.getIdentifier(message.event.name, "string", context.packageName)
-            builder.f = z_2.b(context.getString(resId))
+            builder.setContentTitle(context.getString(resId))
             val contentText = if (message.device.name.isNullOrEmpty()) message.device.id else message.device.name
 
-            builder.e = z_2.b(contentText)
+            builder.setContentText(contentText)
 
-            builder.q = 1
-            builder.n = "call"
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            builder.setCategory("call")
             val createdTs = CallNotifier.parseTimestamp(message.event.createdAt)
             if (createdTs != null) {
                 // The timeout is the time left in the same one-minute window. For example, with
                 // createdAt 20 s ago it is 60 000 - 20 000 = 40 000 ms, so the notification goes
                 // away when the call would no longer be shown.
-                builder.s = createdTs + 60000 -  System.currentTimeMillis()
+                builder.setTimeoutAfter(createdTs + 60000 -  System.currentTimeMillis())
             }else{
                 // Only reached when parsing fails here, which cannot happen after the same parse
                 // succeeded above.
-                builder.s = 60000
+                builder.setTimeoutAfter(60000)
             }
-            builder.c(true)
-            builder.g = pendingIntent
+            builder.setAutoCancel(true)
+            builder.setContentIntent(pendingIntent)
             val vibrationPattern = longArrayOf(0, 300, 100, 200, 100, 300)
-            builder.u.vibrate = vibrationPattern
+            builder.setVibrate(vibrationPattern)
             val priority = 1
-            builder.j = priority
+            builder.setPriority(priority)
             val imageLoader = AppUtils.getCachedComponent(context)
 
             // The image server rotates the snapshot by its orientation
-            val request = q3.g_2(context).apply {
+            val request = ImageRequest.Builder(context).apply {
                 // The orientation is multiplied by 90 to give degrees. For example, orientation 3
                 // gives rotate,270. If image or orientation is null, the text "null" ends up in
                 // the URL.
-                c = "${message.event.image?.uri}?x-oss-process=image/rotate,${message.event.image?.orientation?.times(90)}"
-                d = CallImageTarget(builder, context, builder, context)
-                C = null
-                D = null
-                J = 0
+                data("${message.event.image?.uri}?x-oss-process=image/rotate,${message.event.image?.orientation?.times(90)}")
+                // The target posts the notification, with the snapshot or, on error, without it.
+                target(CallImageTarget(builder, context, builder, context))
             }
 
-            imageLoader.b(request.a())
+            imageLoader.enqueue(request.build())
         }
 
         @JvmStatic
@@ -238,13 +237,12 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
             onConfirmListener: DialogInterface.OnClickListener?,
             onCancelListener: DialogInterface.OnClickListener?
         ) {
-            val builder = e.k_2(context)
-            val params = builder.b as e.g_2
-            params.d = params.a.getText(R.string.permission_title_permission_failed)
-            builder.f(R.string.permission_message_permission_failed)
-            builder.i(R.string.permission_setting, onConfirmListener)
-            builder.h(R.string.tips_cancel, onCancelListener)
-            builder.k()
+            val builder = androidx.appcompat.app.AlertDialog.Builder(context!!)
+            builder.setTitle(R.string.permission_title_permission_failed)
+            builder.setMessage(R.string.permission_message_permission_failed)
+            builder.setPositiveButton(R.string.permission_setting, onConfirmListener)
+            builder.setNegativeButton(R.string.tips_cancel, onCancelListener)
+            builder.show()
         }
 
         @JvmStatic
@@ -256,11 +254,11 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         @Throws(XmlPullParserException::class)
         fun checkTypeMatch(
             value: TypedValue?,
-            expectedType: s0_2?,
-            actualType: m0_2,
+            expectedType: s0_2<*>?,
+            actualType: m0_2<*>,
             expectedTypeStr: String,
             actualTypeStr: String?
-        ): s0_2? {
+        ): s0_2<*>? {
             // A null expected type accepts whatever was found. A different non-null type throws,
             // and value must be non-null in that case because its data goes into the message.
             val type = if (expectedType == null || expectedType === actualType) {
@@ -283,8 +281,8 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
             viewModel: t0_2?,
             id: String,
             savedState: Bundle?
-        ): a2.k_2 {
-            return a2.k_2(context, destination, arguments, hostLifecycleState, viewModel, id, savedState)
+        ): androidx.navigation.NavBackStackEntry {
+            return androidx.navigation.NavBackStackEntry.create(context, destination, arguments, hostLifecycleState, viewModel, id, savedState)
         }
 
         @JvmStatic
@@ -293,7 +291,7 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
             destination: d0_2,
             arguments: Bundle?,
             hostLifecycleState: Lifecycle.State,
-            viewModel: x_2?): a2.k_2 {
+            viewModel: x_2?): androidx.navigation.NavBackStackEntry {
 
                 // Each call gets a fresh random id and no saved state, so two entries for the same
                 // destination never share an id.
@@ -439,7 +437,7 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         }
     }
 
-    override fun b(menu: j.o_2?, allMenusAreClosing: Boolean) = Unit
+    override fun b(menu: androidx.appcompat.view.menu.MenuBuilder?, allMenusAreClosing: Boolean) = Unit
 
     override fun c(): o1_2 {
         return o1_2.b
@@ -455,7 +453,7 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         return 1
     }
 
-    override fun g(menu: j.o_2?): Boolean {
+    override fun g(menu: androidx.appcompat.view.menu.MenuBuilder?): Boolean {
         return false
     }
 
@@ -571,8 +569,8 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         queue: ReferenceQueue<androidx.databinding.h_2>
     ): androidx.databinding.i_2 {
         return when (kind) {
-            12 -> k7.c_2(binding, queue).a as androidx.databinding.i_2
-            else -> androidx.databinding.g_2(binding, queue).a
+            12 -> app.libinfo.ComponentDelegate(binding, queue).target as androidx.databinding.i_2
+            else -> app.libinfo.ComponentDelegate(binding, queue).target as androidx.databinding.i_2
         }
     }
 

@@ -1,6 +1,6 @@
 package app.wifi.notify;
 
-import u2.WifiConnector;
+import app.work.WifiConnector;
 
 public abstract class WifiConstants {
     /**

@@ -8,9 +8,9 @@ import android.net.wifi.WifiManager;
 
 import androidx.lifecycle.LiveData;
 
-import app.state.q_2;
+import app.work.WifiConnector;
 
-import u2.WifiConnector;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WifiInfoLiveData extends LiveData {
     /**
@@ -30,7 +30,7 @@ public final class WifiInfoLiveData extends LiveData {
      * Posts from any thread; when Wi-Fi or its info is unavailable the previous value is kept.
      */
     public final void postWifiInfo(Context context) {
-        q_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WifiConnector connector = WifiConstants.ANDROID_VERSION;
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
         WifiInfo wifiInfo;
@@ -42,5 +42,12 @@ public final class WifiInfoLiveData extends LiveData {
         if (wifiInfo != null) {
             postValue(wifiInfo);
         }
+    }
+
+    /**
+     * Reads the current Wi-Fi network again, for example once location permission is granted.
+     */
+    public final void connect(Context context) {
+        postWifiInfo(context);
     }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.state.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the owning LiveData with Wi-Fi info whenever a network becomes available.
@@ -21,7 +21,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
     @Override
     public final void onAvailable(Network network) {
-        q_2.k(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         // Reads connection info through the stored context, not the network argument.
         this.owner.postWifiInfo(this.context);
@@ -29,8 +29,8 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
     @Override
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities networkCapabilities) {
-        q_2.k(network, "network");
-        q_2.k(networkCapabilities, "networkCapabilities");
+        Intrinsics.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(networkCapabilities, "networkCapabilities");
         super.onCapabilitiesChanged(network, networkCapabilities);
     }
 }

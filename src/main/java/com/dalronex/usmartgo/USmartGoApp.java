@@ -6,14 +6,10 @@ import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.component.GeneratedComponentManager;
-import app.device.DeviceUtils;
 import app.di.ApplicationComponent;
 import app.di.SingletonComponentImpl;
-import app.prefs.SharedPreferencesUtil;
-import app.process.WifiConnector;
 import app.push.PushManager;
-import app.push.PushPlatform;
+import app.push.PushProvider;
 import app.sonic.SessionConfig;
 import app.sonic.SonicEngine;
 import app.sonic.SonicLog;
@@ -23,15 +19,21 @@ import app.sonicclient.SonicRuntimeImpl;
 import app.sonicclient.SonicSessionHolder;
 import app.state.TipDisplay;
 import app.support.AppUtils;
+import app.voip.notify.CallNotifier;
+import app.work.WifiConnector;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.dalronex.usmartgo.common.AppLifecycle;
 import com.dalronex.usmartgo.vo.VoipMessage;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
+
+import sonic.KSonic;
+import utils.SharedPreferencesUtil;
 
 /**
  * Application class with a hand-written Hilt component manager; generatedComponent() exposes the
@@ -76,7 +78,7 @@ public final class USmartGoApp extends Application implements GeneratedComponent
 
         // The engine is a process-wide singleton; the check under the class lock avoids creating
         // it twice.
-        SonicEngine kSonic = this.mKSonic;
+        KSonic kSonic = this.mKSonic;
         boolean engineCreated;
         synchronized (SonicEngine.class) {
             engineCreated = SonicEngine.instance != null;
@@ -110,7 +112,7 @@ public final class USmartGoApp extends Application implements GeneratedComponent
         // Push is set up only in the main process. The inner check repeats the outer one, so its
         // error branch does not run on this path.
         if (WifiConnector.isMainProcess(this)) {
-            PushManager pushManager = (PushManager) PushManager.lazyInstance.getValue();
+            PushManager pushManager = PushManager.Companion.getInstance();
             if (!WifiConnector.isMainProcess(this)) {
                 Log.e("KPush", "only allow to initialize in main process");
             } else {
@@ -122,43 +124,43 @@ public final class USmartGoApp extends Application implements GeneratedComponent
                 } else {
                     secondaryName = null;
                 }
-                LinkedHashMap pushes = pushManager.pushes;
+                Map pushes = pushManager.getProvidersByName();
                 // The "xiaomi" platform is the fallback. Without it nothing is registered and
-                // currentPush stays unchanged.
-                PushPlatform defaultPush = (PushPlatform) pushes.get("xiaomi");
+                // the primary provider stays unchanged.
+                PushProvider defaultPush = (PushProvider) pushes.get("xiaomi");
                 if (defaultPush == null) {
                     Log.e("KPush", "not found default push", new Exception("no default push"));
                 } else {
-                    PushPlatform selectedPush;
+                    PushProvider selectedPush;
                     // Always false, so the "fcm" platform is chosen, falling back to "xiaomi" when
                     // "fcm" is absent.
                     if ("fcm".equals("user")) {
                         String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
                         if ("honor".equals(manufacturer)) {
-                            selectedPush = (PushPlatform) pushes.get("honor");
-                        } else if (DeviceUtils.isHuawei()) {
-                            selectedPush = (PushPlatform) pushes.get("huawei");
+                            selectedPush = (PushProvider) pushes.get("honor");
+                        } else if (CallNotifier.isHuawei()) {
+                            selectedPush = (PushProvider) pushes.get("huawei");
                         } else {
-                            selectedPush = (PushPlatform) pushes.get("xiaomi");
+                            selectedPush = (PushProvider) pushes.get("xiaomi");
                         }
                     } else {
-                        selectedPush = (PushPlatform) pushes.get("fcm");
+                        selectedPush = (PushProvider) pushes.get("fcm");
                     }
                     if (selectedPush != null) {
                         defaultPush = selectedPush;
                     }
                     defaultPush.register(this);
                     defaultPush.getPlatformName();
-                    pushManager.currentPush = defaultPush;
+                    pushManager.setPrimaryProvider(defaultPush);
                     if (secondaryName != null) {
-                        PushPlatform secondaryPush = null;
-                        PushPlatform candidate = (PushPlatform) pushes.get(secondaryName);
+                        PushProvider secondaryPush = null;
+                        PushProvider candidate = (PushProvider) pushes.get(secondaryName);
                         if (candidate != null) {
                             candidate.register(this);
                             candidate.getPlatformName();
                             secondaryPush = candidate;
                         }
-                        pushManager.secondaryPush = secondaryPush;
+                        pushManager.setSecondaryProvider(secondaryPush);
                     }
                 }
             }
@@ -166,7 +168,7 @@ public final class USmartGoApp extends Application implements GeneratedComponent
 
     }
 
-    public SonicEngine mKSonic;
+    public KSonic mKSonic;
 
 
 }

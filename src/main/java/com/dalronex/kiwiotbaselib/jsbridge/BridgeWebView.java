@@ -6,11 +6,8 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import app.callback.JsCallback;
-import app.coroutines.IoDispatchers;
-import app.coroutines.SupervisorJobImpl;
-import app.jsbridge.JsBridge;
+import bridge.JsBridge;
 import app.state.Checks;
-import app.support.AppUtils;
 import app.task.DispatchTask;
 
 import com.google.gson.Gson;
@@ -19,7 +16,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.internal.ContextScope;
 
 /**
@@ -29,7 +28,7 @@ public final class BridgeWebView extends WebView implements JsBridge {
     public static final int NO_FLAGS = 0;
     public final ContextScope scope;
     public Gson gson;
-    public final LinkedHashMap mCallbacks;
+    public final LinkedHashMap<String, JsCallback> mCallbacks;
     public final ArrayList pendingRequests;
     public final Handler mainHandler;
 
@@ -39,7 +38,7 @@ public final class BridgeWebView extends WebView implements JsBridge {
      */
     public BridgeWebView(MutableContextWrapper context) {
         super(context);
-        this.scope = Checks.createScope(new SupervisorJobImpl((Job) null).plus(IoDispatchers.dispatcher));
+        this.scope = Checks.createScope(SupervisorKt.SupervisorJob((Job) null).plus(Dispatchers.getIO()));
         this.mCallbacks = new LinkedHashMap();
         this.pendingRequests = new ArrayList();
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -81,7 +80,7 @@ public final class BridgeWebView extends WebView implements JsBridge {
      */
     @Override
     public final void destroy() {
-        Job job = (Job) this.scope.getCoroutineContext().get(AppUtils.jobKey);
+        Job job = (Job) this.scope.getCoroutineContext().get(Job.Key);
         if (job == null) {
             throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + this.scope).toString());
         } else {

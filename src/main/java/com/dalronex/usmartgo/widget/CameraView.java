@@ -40,12 +40,16 @@ import analysis.FrameAnalyzer;
 
 import capture.CaptureListener;
 
-import n9.q_2;
+import kotlin.jvm.functions.Function3;
 
-import o9.n_2;
-import o9.o_2;
+import kotlin.jvm.internal.Ref;
 
 import app.state.m_2;
+
+import app.main.callbacks.ApplyCameraConfigCoroutine;
+import app.main.callbacks.HideCameraCoroutine;
+
+import com.dalronex.kiwiotbaselib.jsbridge.vo.CameraConfig;
 
 import s.c0_2;
 import s.c1_2;
@@ -71,12 +75,12 @@ import tasks.CameraTask;
 public final class CameraView extends FrameLayout implements LifecycleOwner {
     public static final int DEFAULT_VALUE;
     public int fps;
-    public q_2 frameInfoListener;
+    public Function3 frameInfoListener;
     public int jpegQuality;
     public final r_2 cameraSelector;
     public int counter;
     public long timestamp;
-    public q_2 dataGetListener;
+    public Function3 dataGetListener;
     public int frameCount;
     public final LifecycleRegistry lifecycleRegistry;
     public boolean show;
@@ -131,7 +135,7 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
         this.fps = fps;
     }
 
-    public final void setFrameInfoListener(q_2 listener) {
+    public final void setFrameInfoListener(Function3 listener) {
         this.frameInfoListener = listener;
     }
 
@@ -139,7 +143,7 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
         this.jpegQuality = quality;
     }
 
-    public final void setOnDataGetListener(q_2 listener) {
+    public final void setOnDataGetListener(Function3 listener) {
         this.dataGetListener = listener;
     }
 
@@ -157,6 +161,20 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
         this.previewView.setLayoutParams(params);
     }
 
+    /**
+     * Applies the page's toggle config: its value turns the live preview on or off.
+     */
+    public final void toggleCamera(CameraConfig config) {
+        new ApplyCameraConfigCoroutine(this, config, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    /**
+     * Stops the preview and hides the floating window.
+     */
+    public final void stop() {
+        new HideCameraCoroutine(this, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
     @Override
     public LifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
@@ -167,9 +185,8 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
         // Owns its lifecycle so camera binding follows setPreviewActive rather than the host's
         // lifecycle.
         this.lifecycleRegistry = new LifecycleRegistry(this);
-        // sensorRotation is taken from settings.jpegQuality, the same value used for jpegQuality
-        // below.
-        this.sensorRotation = settings.jpegQuality;
+        // sensorRotation is the page's rotate value.
+        this.sensorRotation = settings.rotation;
         LinkedHashSet filters = new LinkedHashSet<>();
         filters.add(new r0_2(0));
         cameraSelector = new r_2(filters);
@@ -206,9 +223,9 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
 
         // Shared state objects handed to both the capture listener and the frame analyzer, so they
         // see the same results.
-        n_2 storedResult = new n_2();
-        o_2 returnedResult = new o_2();
-        n_2 pendingResult = new n_2();
+        Ref.LongRef storedResult = new Ref.LongRef();
+        Ref.ObjectRef returnedResult = new Ref.ObjectRef();
+        Ref.LongRef pendingResult = new Ref.LongRef();
         c0_2 conbuilder = new c0_2(2);
         x0_2 previewBuilder = x0_2.a(conbuilder.b);
         z0_2 previewConfig = new z0_2(previewBuilder);
@@ -289,7 +306,7 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
             // once the future completes.
             e_2 providerFuture = ProcessCameraProvider.getInstance(context);
 
-            providerFuture.a( new CameraTask(14, this, providerFuture), y0.e_2.c(context));
+            providerFuture.a( new CameraTask(14, this, providerFuture), androidx.core.content.ContextCompat.getMainExecutor(context));
         }
     }
 

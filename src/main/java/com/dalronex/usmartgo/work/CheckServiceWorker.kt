@@ -7,6 +7,7 @@ import android.os.Build
 
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
@@ -16,9 +17,12 @@ import com.xiaomi.push.service.a0_2
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-import v2.j_2
-
 class CheckServiceWorker(appContext: Context, workerParams: WorkerParameters): Worker(appContext, workerParams) {
+    companion object {
+        /** Unique work name of the check chain: the login enqueue and every re-enqueue use it. */
+        const val WORKER_TAG: String = "CheckServiceWorker"
+    }
+
     /**
      * Starts DaemonService when it is not listed as running, then queues this check again.
      */
@@ -49,7 +53,7 @@ class CheckServiceWorker(appContext: Context, workerParams: WorkerParameters): W
         val request = builder.build()
         // APPEND_OR_REPLACE chains the next check after pending work, so one-minute checks keep
         // recurring.
-        j_2.r(context).p(ExistingWorkPolicy.APPEND_OR_REPLACE, Collections.singletonList(request))
+        WorkManager.getInstance(context).enqueueUniqueWork(WORKER_TAG, ExistingWorkPolicy.APPEND_OR_REPLACE, Collections.singletonList(request))
         return Result.success()
     }
 }

@@ -19,13 +19,12 @@ import android.webkit.URLUtil
 
 import androidx.activity.e_2
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.lifecycleScope
 
-import app.activity.BaseActivity
+import base.BaseActivity
 import app.devicecall.DeviceCallClickListener
 import app.devicecall.DeviceCallWindowHelper
 import app.devicecall.RingtonePlayer
-import app.jsbridge.RingTask
+import app.jsbridge.DelayedTask as RingTask
 import app.support.PlatformCompat
 import app.voip.notify.CallNotifier
 
@@ -42,11 +41,8 @@ import com.xiaomi.push.service.a0_2
 
 import java.util.Timer
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-
-import t3.a_2
-import u3.c_2
+import coil.transform.CircleCropTransformation as a_2
+import coil.transition.CrossfadeTransition as c_2
 
 class DeviceCallActivity : BaseActivity() {
 
@@ -56,9 +52,9 @@ class DeviceCallActivity : BaseActivity() {
 
     private val TAG: String = "DeviceCallActivity"
 
-    private lateinit var binding: DeviceCallActivityBinding
-    private val soundPool: SoundPool = SoundPool.Builder().setMaxStreams(10).build()
-    private var callCloseSoundId: Int = -1;
+    internal lateinit var binding: DeviceCallActivityBinding
+    internal val soundPool: SoundPool = SoundPool.Builder().setMaxStreams(10).build()
+    internal var callCloseSoundId: Int = -1;
     private var ringTimer: Timer? = null
     private lateinit var ring: Ringtone
 
@@ -76,7 +72,7 @@ class DeviceCallActivity : BaseActivity() {
             DeviceCallWindowHelper.setShowWhenLocked(this)
             DeviceCallWindowHelper.setTurnScreenOn(this)
             val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager
-            PlatformCompat.dismissKeyguard(keyguardManager, this)
+            PlatformCompat.requestDismissKeyguard(keyguardManager, this)
         } else {
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
@@ -96,8 +92,8 @@ class DeviceCallActivity : BaseActivity() {
                 .build()
         )
 
-        binding.btnAnswer.setOnClickListener(DeviceCallClickListener(this, 0))
-        binding.btnDecline.setOnClickListener(DeviceCallClickListener(this, 1))
+        binding.btnAnswer.setOnClickListener(DeviceCallClickListener(this, 1))
+        binding.btnDecline.setOnClickListener(DeviceCallClickListener(this, 0))
 
         callCloseSoundId = soundPool.load(this, R.raw.call_close, 1)
         handleIntent(intent)
@@ -176,10 +172,6 @@ class DeviceCallActivity : BaseActivity() {
                             .scale(Scale.FILL)
                             .build()
                     )
-
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        event.someVeryExpensiveRequest()
-                    }
                 }
             }
 

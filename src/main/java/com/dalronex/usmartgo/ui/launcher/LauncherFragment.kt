@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.activity.e_2
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
-import app.fragment.BaseFragment
 import app.voip.notify.CallNotifier
 
 import com.kwikset.apac.BuildConfig
@@ -21,9 +21,10 @@ import com.kwikset.apac.R
 /**
  * Launch screen that moves on to the main screen once the view is ready.
  */
-class LauncherFragment : BaseFragment() {
+class LauncherFragment : Fragment() {
 
-    private var navigateReady: Boolean = false
+    /** Set by the delayed splash task (androidx.activity.e_2 kind 26) as well as here. */
+    var navigateReady: Boolean = false
     private var viewReady: Boolean = false
     private var hasStarted: Boolean = false
 
@@ -33,7 +34,7 @@ class LauncherFragment : BaseFragment() {
      * Navigation happens only once all three flags are set. Any one still false makes this a no-op
      * until a later call.
      */
-    private fun navigateIfReady() {
+    fun navigateIfReady() {
         if (navigateReady && viewReady && hasStarted) {
             findNavController().navigate(R.id.action_launcherFragment_to_mainFragment)
         }

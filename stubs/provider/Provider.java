@@ -1,0 +1,6 @@
+// Stand-in for a renamed library provider interface.
+package provider;
+
+public interface Provider {
+    Object obtain();
+}

@@ -1,0 +1,27 @@
+// Stand-in for Firebase's Component under its renamed form: a name, b provided interfaces, c dependencies, d instantiation, e type, f factory, g published events.
+package s6;
+
+import com.google.firebase.components.ComponentFactory;
+
+import java.util.Set;
+
+public final class a_2<T> {
+    public final String a;
+    public final Set b;
+    public final Set c;
+    public final int d;
+    public final int e;
+    public final ComponentFactory<T> f;
+    public final Set g;
+
+    public a_2(String name, Set providedInterfaces, Set dependencies, int instantiation, int type,
+            ComponentFactory<T> factory, Set publishedEvents) {
+        this.a = name;
+        this.b = providedInterfaces;
+        this.c = dependencies;
+        this.d = instantiation;
+        this.e = type;
+        this.f = factory;
+        this.g = publishedEvents;
+    }
+}

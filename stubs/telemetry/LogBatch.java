@@ -1,0 +1,5 @@
+// Stand-in for datatransport CCT's BatchedLogRequest model type (renamed); here it is only registered with an encoder.
+package telemetry;
+
+public abstract class LogBatch {
+}

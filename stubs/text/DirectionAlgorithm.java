@@ -1,0 +1,7 @@
+// Stand-in for androidx.core's TextDirectionHeuristicsCompat.TextDirectionAlgorithm (renamed).
+package text;
+
+public interface DirectionAlgorithm {
+    // 0 = right-to-left, 1 = left-to-right, 2 = unknown.
+    int checkRtl(CharSequence sequence, int count);
+}

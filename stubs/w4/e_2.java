@@ -1,0 +1,19 @@
+// Stand-in for GMS DynamiteModule's static version lookups under their renamed form: a = local version, d = remote version.
+package w4;
+
+import android.content.Context;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static int a(Context context, String moduleId) {
+        return DynamiteModule.getLocalVersion(context, moduleId);
+    }
+
+    public static int d(Context context, String moduleId, boolean forceStaging) {
+        return DynamiteModule.getRemoteVersion(context, moduleId);
+    }
+}
