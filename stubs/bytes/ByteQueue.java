@@ -33,7 +33,11 @@ public final class ByteQueue {
     }
 
     public byte readByte() {
-        return buffer.readByte();
+        try {
+            return buffer.readByte();
+        } catch (java.io.EOFException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String readUtf8() {

@@ -3,12 +3,12 @@ package app.imageutil
 import aa.StringList
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
+import coil.request.ImageRequest
 import coil.target.ImageViewTarget
+import coil.target.ViewTarget as ViewImageTarget
 import com.kwikset.apac.R
 import java.util.ArrayList
-import o3.ImageRequest
 import o3.RequestManager
-import s3.ViewImageTarget
 
 @JvmField
 val emptyNames = StringList(ArrayList<String>(20).toTypedArray())

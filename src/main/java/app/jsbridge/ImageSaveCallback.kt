@@ -2,6 +2,11 @@ package app.jsbridge
 
 import com.dalronex.usmartgo.common.jsinterface.KJavaScriptInterface
 
+/**
+ * What runs once the storage permission is decided: invoked with true when it was granted.
+ */
+fun interface ImageSaveCallback : (Boolean) -> Unit
+
 private fun KJavaScriptInterface.imageSaveCallback(
     imageData: String,
     isBase64: Boolean,

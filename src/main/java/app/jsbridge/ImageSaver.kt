@@ -19,6 +19,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 private suspend fun saveImage(
     isBase64: Boolean,
@@ -48,6 +49,35 @@ private suspend fun saveImage(
     if (bitmap == null) {
         return
     }
+    saveBitmap(bitmap, javaScriptInterface, fileName, imageHadChmod)
+}
+
+/**
+ * The page's image, already loaded by KJavaScriptInterface.saveImage, saved to the album under
+ * fileName (ext names the format when fileName has no extension). toShare then offers it to the
+ * share sheet.
+ */
+internal suspend fun KJavaScriptInterface.saveImgToAlbum(
+    bytes: ByteArray,
+    fileName: String,
+    ext: String,
+    toShare: Boolean = false
+) {
+    val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return
+    saveBitmap(bitmap, this, if (fileName.contains('.')) fileName else "$fileName.$ext", toShare)
+}
+
+/**
+ * Writes bitmap to the Pictures album under fileName, then confirms the save on the main thread;
+ * imageHadChmod also offers the saved image to the share sheet.
+ */
+private suspend fun saveBitmap(
+    bitmap: Bitmap,
+    javaScriptInterface: KJavaScriptInterface,
+    fileName: String,
+    imageHadChmod: Boolean
+) {
+    val context = javaScriptInterface.context
     val resolver = context.contentResolver
     val values = ContentValues()
 
@@ -150,6 +180,15 @@ private suspend fun saveImage(
     // decoding. It is not called if no bitmap was produced.
     withContext(Dispatchers.Main) {
         notifyImageSaved(savedUri, imageHadChmod, javaScriptInterface)
+    }
+}
+
+/**
+ * Runs ShareImageTask as this coroutine's next step: the toast, and with share the chooser for uri.
+ */
+private suspend fun notifyImageSaved(uri: Uri?, share: Boolean, javaScriptInterface: KJavaScriptInterface) {
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        ShareImageTask(uri, share, javaScriptInterface, null).invoke(null, continuation)
     }
 }
 

@@ -2,6 +2,7 @@ package app.jsbridge
 
 import android.widget.Toast
 import app.bridge.JsBridge
+import app.push.PushManager
 import app.token.TokenService
 import app.token.requestToken
 import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView
@@ -9,6 +10,22 @@ import com.dalronex.kiwiotbaselib.jsbridge.vo.LoginResponse
 import com.dalronex.usmartgo.common.jsinterface.KJavaScriptInterface
 import java.net.URLEncoder
 import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Answers the page's callbackName with the push tokens after a login state change; see
+ * collectLoginTokens.
+ */
+class LoginTokenCollector(
+    private val javaScriptInterface: KJavaScriptInterface,
+    private val jsbridge: JsBridge
+) {
+    suspend fun collect(callbackName: String?) = collectLoginTokens(javaScriptInterface, jsbridge, callbackName)
+}
+
+/**
+ * The platform of the token requestToken(false, ...) returns: the secondary push provider's.
+ */
+private fun getPlatform(): String = PushManager.instance.secondaryPush?.platformName.orEmpty()
 
 private suspend fun collectLoginTokens(
     javaScriptInterface: KJavaScriptInterface,

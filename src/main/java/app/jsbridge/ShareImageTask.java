@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import com.dalronex.usmartgo.common.jsinterface.KJavaScriptInterface;
 
-import core.UnitResult;
-import coroutine.Continuation;
-import function.Function2;
-import scope.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import share.ShareHelper;
-import suspension.ContinuationImpl;
 
 /**
  * Coroutine step that optionally opens a share chooser for a saved PNG and confirms the save with
@@ -31,12 +31,12 @@ public final class ShareImageTask extends ContinuationImpl implements Function2 
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((ShareImageTask)this.create(p1, (Continuation)p2)).invokeSuspend(UnitResult.INSTANCE);
+      return ((ShareImageTask)this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Uri imageUri = this.uri;
       // A null uri ends the step with null: no chooser and no toast.
       if (imageUri != null) {
@@ -54,7 +54,7 @@ public final class ShareImageTask extends ContinuationImpl implements Function2 
 
          // Shown whether or not sharing was requested. Duration 0 is Toast.LENGTH_SHORT.
          Toast.makeText(target.context, "Save Image Success " + imageUri.getPath(), 0).show();
-         Object done = UnitResult.INSTANCE;
+         Object done = Unit.INSTANCE;
          return done;
       } else {
          return null;

@@ -803,7 +803,7 @@ public final class UrlHelper implements HostResolver,
         Log.e("MiPush-u", message, throwable);
     }
 
-    public UrlHelper(androidx.fragment.app.d0_2 host, RelativeLayout layout, SharedPreferencesUtil preferences) {
+    public UrlHelper(androidx.fragment.app.FragmentActivity host, RelativeLayout layout, SharedPreferencesUtil preferences) {
     }
 
     /**

@@ -1,13 +1,17 @@
 package app.transition
 
+import app.imageutil.scaleCategory
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.size.Scale
 import coil.target.ImageViewTarget
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import q3.d_2
-import q3.k_2
-import q3.o_2
+import coil.request.ErrorResult as d_2
+import coil.request.ImageResult as k_2
+import coil.request.SuccessResult as o_2
 
 class CrossfadeTransition(
 	val durationMillis: Int
@@ -22,19 +26,19 @@ class CrossfadeTransition(
 	}
 
 	override suspend fun transition(target: ImageViewTarget, result: k_2) {
-		var drawable: k3.a_2? = null
-		// An o_2 result whose c.c is 1 is set directly without any crossfade.
-		if (result is o_2 && result.c.c == 1) {
-			target.b(result.a)
+		var drawable: CrossfadeDrawable? = null
+		// A result served from the memory cache is set directly without any crossfade.
+		if (result is o_2 && result.metadata.dataSource == DataSource.MEMORY_CACHE) {
+			target.onSuccess(result.drawable)
 			return
 		}
 		val view = target.view
 		// Without a visible view the crossfade would never be drawn
 		if (view.visibility != 0) {
 			if (result is o_2) {
-				target.b(result.a)
+				target.onSuccess(result.drawable)
 			} else if (result is d_2) {
-				target.d(result.a())
+				target.onError(result.drawable)
 			}
 			return
 		}
@@ -42,22 +46,23 @@ class CrossfadeTransition(
 			suspendCancellableCoroutine(object : Function1<CancellableContinuation<Unit>, Unit> {
 				private fun transition(cancellableContinuation: CancellableContinuation<Unit>) {
 					val startingDrawable = view.drawable
-					val viewScale = v3.c_2.c(view)
+					val viewScale = view.scaleCategory
 					val scale = if (viewScale == 0) 1 else viewScale
-					// fadeStart is false only for an o_2 result with c.d set. Every other result
-					// fades the starting drawable out.
-					val fadeStart = !(result is o_2) || !(result as o_2).c.d
-					val crossfade = k3.a_2(startingDrawable, result.a(), scale, durationMillis, fadeStart, preferExactIntrinsicSize)
+					// fadeStart is false only for a success whose placeholder came from the memory
+					// cache. Every other result fades the starting drawable out.
+					val fadeStart = !(result is o_2) || !(result as o_2).metadata.isPlaceholderMemoryCacheKeyPresent
+					// Scale category 2 is the FIT_* scale types, 1 every other.
+					val crossfade = CrossfadeDrawable(startingDrawable, result.drawable, if (scale == 2) Scale.FIT else Scale.FILL, durationMillis, fadeStart, preferExactIntrinsicSize)
 					drawable = crossfade
 					val callback = CrossfadeCallback(crossfade, cancellableContinuation)
 					// Nothing in this block resumes the continuation. It is handed to the callback
 					// registered on the crossfade.
-					crossfade.e.add(callback)
+					crossfade.registerAnimationCallback(callback)
 
 					if (result is o_2) {
-						target.d(crossfade)
+						target.onSuccess(crossfade)
 					} else if (result is d_2) {
-						target.d(crossfade)
+						target.onError(crossfade)
 					}
 				}
 

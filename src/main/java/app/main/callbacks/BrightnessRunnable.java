@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.state.Checks;
 import com.dalronex.usmartgo.ui.main.MainFragment;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Sets brightness on the host activity's window only, not system-wide.

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import app.state.Checks;
 import com.dalronex.usmartgo.ui.main.MainFragment;
-import functions.Function1;
-import reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Negative-button handler. Both modes report false, so cancelling the dialog counts as not

@@ -46,11 +46,11 @@ class GpsWifiPermissionCallback(private val fragment: MainFragment) : OnPermissi
         // instead of the plain failure tip.
         if (never) {
             CallNotifier.showPermissionDialog(fragment.requireContext(),
-                {
+                { _, _ ->
                     //前往设置界面
                     XXPermissions.startPermissionActivity(fragment, permissions)
                 },
-                { fragment.requestPermission() })
+                { _, _ -> fragment.requestPermission() })
         } else {
             // This tip passes null as the title, while the other tips pass an empty string.
             fragment.mkWebFunction.show(null, fragment.getString(R.string.tips_get_wifi_faild))

@@ -8,6 +8,7 @@ import android.content.MutableContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityComponentImpl;
@@ -16,19 +17,19 @@ import app.di.AppExecutors;
 import app.di.FragmentComponentImpl;
 import app.di.SingletonComponentImpl;
 import app.state.Checks;
-import base.BaseFragment;
+import builder.ViewModelComponentBuilder;
 import com.google.gson.Gson;
 import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView;
 import com.dalronex.usmartgo.ui.main.MainFragment;
-import components.GeneratedComponentManager;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import entrypoints.DelayKt;
-import hiltcontext.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import lifecycle.FragmentEntryPoint;
+import lifecycle.ViewModelFactory;
 import utils.LanguageUtil;
 import utils.SharedPreferencesUtil;
-import viewmodel.HiltViewModelFactory;
-import viewmodel.ViewModelFactoryEntryPoint;
-import viewmodelcomponent.ViewModelComponentBuilder;
 
 import java.util.Collections;
 import java.util.Set;
@@ -38,7 +39,7 @@ import java.util.Set;
  * component lazily and fills the fields once. Only MainFragment may extend it, because
  * injectFields casts this to MainFragment.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentManager;
 
     public volatile FragmentComponentManager generatedComponent;
@@ -80,7 +81,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // The platform factory stays the fallback. The Hilt factory only takes view model class
         // names in the set, here just MainViewModel.
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        ActivityComponentImpl activityComponent = ((FragmentComponentImpl) (ViewModelFactoryEntryPoint) DelayKt.getEntryPoint(this, ViewModelFactoryEntryPoint.class)).activityComponent;
+        ActivityComponentImpl activityComponent = ((FragmentComponentImpl) (FragmentEntryPoint) EntryPoints.get(this, FragmentEntryPoint.class)).activityComponent;
         // Calling getClass on a null reference throws NullPointerException, so this acts as a null
         // check.
         activityComponent.getClass();
@@ -90,7 +91,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder(singletonComponent, retainedComponent);
         getArguments();
         defaultFactory.getClass();
-        return new HiltViewModelFactory(set, defaultFactory, builder);
+        return new ViewModelFactory(set, defaultFactory, builder);
     }
 
     //初始化componentManager
@@ -101,7 +102,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             componentManager = FragmentComponentManager.createContextWrapper(context, this);
             // getContext reads this flag to decide whether to hand out the wrapper when no base
             // context exists.
-            injected = ContextUtils.isHiltInjected(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,10 +115,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             final FragmentInjector injector  = (FragmentInjector) generatedComponent();
             MainFragment fragment = (MainFragment) this;
             SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.appRepository = singletonComponent.appRepository();
+            fragment.mKSonic = singletonComponent.createInteractor();
             fragment.gson = (Gson) singletonComponent.gsonProvider.get();
             fragment.appExecutors = (AppExecutors) singletonComponent.appExecutorsProvider.get();
-            Application application = DelayKt.getApplication(singletonComponent.applicationContextModule.context);
+            Application application = Contexts.getApplication(singletonComponent.appContextModule.applicationContext);
             // Follows the non-null provider rule. If there is no Application, injection stops here
             // with injectionDone already true.
             if (application == null) {
@@ -130,7 +131,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
             // allows its base context to be replaced without rebuilding the view.
             BridgeWebView view = new BridgeWebView(new MutableContextWrapper(application));
             view.setGson(gson);
-            fragment.bridgeWebView = view;
+            fragment.bridgeWebview = view;
             fragment.sharedPreferencesUtil = (SharedPreferencesUtil) singletonComponent.sharedPreferencesUtilProvider.get();
             fragment.languageUtil = (LanguageUtil) singletonComponent.languageUtilProvider.get();
         }

@@ -2,18 +2,19 @@ package app.main.callbacks;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.state.Checks;
 import app.wifi.notify.WifiConstants;
 import app.work.WifiConnector;
-import app.tagged.AlertDialogBuilder;
-import collections.ArrayAsCollection;
 import com.hjq.permissions.XXPermissions;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.kwikset.apac.R;
 import observers.DatabaseObserver;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * One Runnable for four MainFragment actions, chosen by taskId. enable picks the on or off branch.
@@ -40,13 +41,13 @@ public final class MainFragmentTask implements Runnable {
                 KProperty[] kPropertyArr = MainFragment.delegatedProperties;
                 Checks.checkNotNull(fragment, "this$0");
                 if (shouldLaunchCameraTemplate) {
-                    // Both branches only require adHelper to be set. A null value fails through
+                    // Both branches only require ttad to be set. A null value fails through
                     // Checks.fail.
-                    if (fragment.adHelper == null) {
+                    if (fragment.ttad == null) {
                         Checks.fail("ttad");
                         throw null;
                     }
-                } else if (fragment.adHelper == null) {
+                } else if (fragment.ttad == null) {
                     Checks.fail("ttad");
                     throw null;
                 }
@@ -68,11 +69,11 @@ public final class MainFragmentTask implements Runnable {
                     // The dialog appears only when the two location permissions are not all
                     // granted. Its positive button requests them through action 1; cancel only
                     // closes it.
-                    if (!XXPermissions.isGranted(requireContext2, new ArrayList(new ArrayAsCollection(locationPermissions, true)))) {
+                    if (!XXPermissions.isGranted(requireContext2, new ArrayList(Arrays.asList(locationPermissions)))) {
                         Context requireContext3 = fragment.requireContext();
                         Checks.checkNotNullExpressionValue(requireContext3, "requireContext()");
                         PermissionDialogClickListener myPermissionsCb = new PermissionDialogClickListener(fragment, 1);
-                        AlertDialogBuilder showByDialog = new AlertDialogBuilder(requireContext3);
+                        AlertDialog.Builder showByDialog = new AlertDialog.Builder(requireContext3);
                         showByDialog.setMessage(R.string.permission_request_tips_location);
                         showByDialog.setPositiveButton(R.string.permission_setting, myPermissionsCb);
                         showByDialog.setNegativeButton(R.string.tips_cancel, null);

@@ -8,7 +8,7 @@ import app.state.TipDisplay;
 import com.hjq.permissions.XXPermissions;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.kwikset.apac.R;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Positive-button handler. Action 0 opens storage settings, 1 requests location, 2 shows the wifi

@@ -9,8 +9,8 @@ import app.state.Checks;
 import app.voip.notify.CallNotifier;
 import com.hjq.permissions.XXPermissions;
 import com.dalronex.usmartgo.ui.main.MainFragment;
-import functions.Function1;
-import reflect.KProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Receives the storage permission request result as a Boolean and passes it to cb.

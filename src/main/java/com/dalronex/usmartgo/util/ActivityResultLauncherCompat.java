@@ -4,18 +4,17 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCaller;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-
-import c.b_2;
 
 /**
  * Lifecycle observer that registers an activity-result launcher during the host's onCreate and
  * forwards each result to the optional callback field.
  */
 public final class ActivityResultLauncherCompat<I, O> implements DefaultLifecycleObserver, ActivityResultCallback {
-    public final b_2 contract;
+    public final ActivityResultContract<I, O> contract;
     public final ActivityResultCaller host;
     public final ActivityResultRegistry options;
 
@@ -23,7 +22,7 @@ public final class ActivityResultLauncherCompat<I, O> implements DefaultLifecycl
     public ActivityResultLauncher launcher;
     public final LifecycleOwner owner;
 
-    public ActivityResultLauncherCompat(Fragment fragment, c.d_2 contract) {
+    public ActivityResultLauncherCompat(Fragment fragment, ActivityResultContract<I, O> contract) {
         this.host = fragment;
         this.contract = contract;
         this.options = null;
@@ -44,7 +43,7 @@ public final class ActivityResultLauncherCompat<I, O> implements DefaultLifecycl
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        b_2 contxt = this.contract;
+        ActivityResultContract<I, O> contxt = this.contract;
         ActivityResultCaller caller = this.host;
         ActivityResultRegistry registry = this.options;
         ActivityResultLauncher registered;

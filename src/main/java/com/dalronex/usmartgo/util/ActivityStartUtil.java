@@ -1,13 +1,12 @@
 package com.dalronex.usmartgo.util;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.activity.result.f;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import c.e_2;
-
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import results.StartResultCallback;
 
@@ -16,8 +15,8 @@ import results.StartResultCallback;
  */
 public final class ActivityStartUtil implements DefaultLifecycleObserver {
     public final ActivityResultRegistry registry;
-    public f launcher;
-    public l_2 startHelper;
+    public ActivityResultLauncher launcher;
+    public Function1 startHelper;
 
     public ActivityStartUtil(ActivityResultRegistry registry) {
         this.registry = registry;
@@ -27,7 +26,7 @@ public final class ActivityStartUtil implements DefaultLifecycleObserver {
     public final void onCreate(LifecycleOwner owner) {
         // A new contract and callback are built on each onCreate. Registering again under the same
         // key is expected to take the place of the earlier entry.
-        e_2 contract = new e_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         StartResultCallback callback = new StartResultCallback(this);
         // The fixed key "key" is shared by every instance using this registry, so two live
         // instances on one registry collide.

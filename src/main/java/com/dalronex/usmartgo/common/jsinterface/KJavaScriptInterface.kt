@@ -21,6 +21,9 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.jsbridge.LoginTokenCollector
+import app.jsbridge.saveImgToAlbum
+import app.main.callbacks.CameraPermissionCallback as PermissionCallback
+import app.main.callbacks.StoragePermissionResultCallback as ResultCallback
 import bridge.BaseJsInterface
 import bridge.JsBridge
 import coil.Coil
@@ -46,10 +49,8 @@ import com.lzf.easyfloat.EasyFloat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import language.LanguageUtil
+import utils.LanguageUtil
 import mainui.MainView
-import mainui.PermissionCallback
-import mainui.ResultCallback
 import util.wifiJob
 import java.io.ByteArrayOutputStream
 import java.util.Locale

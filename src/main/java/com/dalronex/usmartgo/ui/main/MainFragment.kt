@@ -1,6 +1,6 @@
 package com.dalronex.usmartgo.ui.main
 
-import alert.AlertBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
 import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.content.Context
@@ -14,9 +14,15 @@ import android.widget.FrameLayout
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.jsbridge.saveImgToAlbum
+import app.main.callbacks.BrightnessRunnable
+import app.main.callbacks.MainFragmentTask
+import app.main.callbacks.PermissionDialogClickListener
 import app.wifi.notify.AutoClearedValue
 import app.voip.notify.CallNotifier
 import com.google.gson.Gson
@@ -31,30 +37,38 @@ import com.dalronex.usmartgo.util.ActivityResultLauncherCompat
 import com.dalronex.usmartgo.util.ActivityStartUtil
 import com.kwikset.apac.R
 import com.xiaomi.push.service.a0_2
-import compat.ContextColors
-import compat.NotificationCompatHelper
-import contract.ResultContract
+import androidx.core.content.ContextCompat as ContextColors
 import databinding.MainFragmentBinding
 import dialogs.NotifyTipListener
 import app.di.AppExecutors
 import app.support.AppUtils
 import javax.inject.Inject
 import jsbridge.BridgeJsInterface
-import mainui.BaseMainFragment
+import app.main.callbacks.HiltFragmentBase as BaseMainFragment
 import app.main.callbacks.MainWebChromeClient
-import mainui.MainWebSettings
+import app.main.callbacks.AgentWebSettingsImpl as MainWebSettings
 import mainui.MainWebViewClient
 import mainui.ViewModelOwner
-import mainui.WebPageHost
+import mainui.MainView as WebPageHost
 import sonic.KSonic
 import support.BannerAd
 import app.state.TipDisplay
 import utils.LanguageUtil
 import utils.SharedPreferencesUtil
-import voip.VoipJsInterface
+import app.jsbridge.BleJsInterface as VoipJsInterface
 import webclient.WebViewUtil
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import observers.DatabaseObserver
 
 class MainFragment: BaseMainFragment(), WebPageHost {
+    companion object {
+        /** The delegated properties, as the Java callbacks read them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(MainFragment::binding)
+    }
+
     @Inject
     lateinit var mKSonic: KSonic
     lateinit var mAgentWeb: AgentWeb
@@ -82,16 +96,21 @@ class MainFragment: BaseMainFragment(), WebPageHost {
     }
     private val mainViewModel: MainViewModel by viewModels()
 
-    private val tag = "MainFragment"
+    @JvmField
+    val tag = "MainFragment"
 
     @Inject
     lateinit var sharedPreferencesUtil: SharedPreferencesUtil
-    private val resultCallback = ActivityResultCallback<ActivityResult> { result ->
-        navigateToDevice(result.data)
-    }
-    private val activityResultLauncher = ActivityResultLauncherCompat(this, ResultContract(0))
+    /**
+     * Routes activity results to navigateToDevice, and observes the Wi-Fi info for the page.
+     */
+    @JvmField
+    val resultCallback = DatabaseObserver(this)
+    val activityResultLauncher = ActivityResultLauncherCompat(this, ActivityResultContracts.RequestPermission())
     lateinit var ttad: BannerAd
     lateinit var activityStartUtil: ActivityStartUtil
+    /** The "common" bridge object; shareImage saves through it. */
+    lateinit var kInterface: KJavaScriptInterface
     /**
      * -1 marks that no session time has been recorded.
      */
@@ -214,13 +233,13 @@ class MainFragment: BaseMainFragment(), WebPageHost {
         web.agentWebSettings.webSettings.setSupportMultipleWindows(true)
         // Each bridge object is registered under its own scope name as the JavaScript global.
         val bridgeInterface = BridgeJsInterface(bridgeWebview.mCallbacks, bridgeWebview)
-        web.jsInterfaceHolder.addJavaObject(bridgeInterface.scope, bridgeInterface)
-        val kInterface =
+        web.jsInterfaceHolder.addJavaObject(bridgeInterface.scope(), bridgeInterface)
+        kInterface =
             KJavaScriptInterface(requireContext(), this, gson, lifecycleScope, languageUtil, bridgeWebview)
-        web.jsInterfaceHolder.addJavaObject(kInterface.scope, kInterface)
+        web.jsInterfaceHolder.addJavaObject(kInterface.scope(), kInterface)
         val voipInterface =
             VoipJsInterface(requireContext(), gson, activityStartUtil, lifecycleScope, bridgeWebview)
-        web.jsInterfaceHolder.addJavaObject(voipInterface.scope, voipInterface)
+        web.jsInterfaceHolder.addJavaObject(voipInterface.scope(), voipInterface)
         mkWebFunction = TipDisplay(bridgeWebview)
         WebViewUtil(requireContext(), bridgeWebview, ViewModelOwner(this), AppUtils())
         mAgentWeb = web
@@ -252,13 +271,13 @@ class MainFragment: BaseMainFragment(), WebPageHost {
          * 默认都是提示弹窗
          */
         if (sharedPreferencesUtil.get(-1, "notify_tips") < 1) {
-            val settingsCompat = NotificationCompatHelper(requireContext())
+            val settingsCompat = NotificationManagerCompat.from(requireContext())
             fun check(context: Context): Boolean {
                 val notificationManagerCompat = settingsCompat
                 // From API 24 the platform answers directly. Older versions query AppOpsManager by
                 // reflection, where a mode of 0 means allowed.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    return notificationManagerCompat.notificationManager.areNotificationsEnabled()
+                    return notificationManagerCompat.areNotificationsEnabled()
                 }
                 val appOps = context.getSystemService("appops") as AppOpsManager?
                 val appInfo = context.applicationInfo
@@ -347,4 +366,41 @@ class MainFragment: BaseMainFragment(), WebPageHost {
     }
 
     private val webViewClient = MainWebViewClient(this)
+
+    // The page's screen controls (KJavaScriptInterface runs them on appExecutors.defaultExecutor).
+
+    /** Window brightness from 0 to 1; a negative value follows the system setting. */
+    fun setBrightness(brightness: Float) {
+        BrightnessRunnable(this, brightness).run()
+    }
+
+    fun keepScreenOn(keepOn: Boolean) {
+        MainFragmentTask(keepOn, this, 3).run()
+    }
+
+    /** Hides the screen from the recent-apps preview and screenshots when true. */
+    fun showRecent(secure: Boolean) {
+        MainFragmentTask(secure, this, 2).run()
+    }
+
+    fun showAd(show: Boolean) {
+        MainFragmentTask(show, this, 0).run()
+    }
+
+    /** Starts (true) or stops sending the Wi-Fi network to the page. */
+    fun switchPush(enable: Boolean) {
+        MainFragmentTask(enable, this, 1).run()
+    }
+
+    /** Saves the page's image to the album and offers it to the share sheet. */
+    fun shareImage(bytes: ByteArray) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            kInterface.saveImgToAlbum(bytes, "${System.currentTimeMillis()}.png", "png", true)
+        }
+    }
+
+    /** The location permission stays denied: the page is told the Wi-Fi info cannot be read. */
+    fun requestPermission() {
+        PermissionDialogClickListener(this, 2).onClick(null, 0)
+    }
 }

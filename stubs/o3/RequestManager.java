@@ -1,0 +1,19 @@
+// Stand-in for Coil's internal per-view request manager: the listener a view keeps in its coil_request_manager tag.
+package o3;
+
+import android.view.View;
+
+public final class RequestManager implements View.OnAttachStateChangeListener {
+    /** Whether the view it watches is attached to a window. */
+    public boolean isAttached;
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        isAttached = true;
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        isAttached = false;
+    }
+}
