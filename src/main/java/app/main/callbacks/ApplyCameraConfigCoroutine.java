@@ -7,7 +7,7 @@ import core.UnitResult;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 import kotlin.jvm.functions.Function2;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Applies the page's value flag to the preview. A config without a value turns the preview off.

@@ -24,7 +24,7 @@ import com.lzf.easyfloat.permission.FloatRequestFragment;
 import com.lzf.easyfloat.utils.PermissionUtils;
 import com.lzf.easyfloat.window.FloatBuilder;
 import kotlin.jvm.functions.Function2;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Runs after the camera permission is granted. Builds a CameraView preview and shows it as a

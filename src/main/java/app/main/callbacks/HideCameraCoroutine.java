@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 import com.lzf.easyfloat.manager.FloatWindowManager;
 import kotlin.jvm.functions.Function2;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Hides the floating camera without removing it. The placeholder shows, the preview is gone, the

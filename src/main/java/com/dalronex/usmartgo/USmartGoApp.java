@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.di.ApplicationComponent;
 import app.di.SingletonComponentImpl;
 import app.push.PushManager;
-import app.push.PushProvider;
+import app.push.PushPlatform;
 import app.sonic.SessionConfig;
 import app.sonic.SonicEngine;
 import app.sonic.SonicLog;
@@ -29,8 +29,8 @@ import com.dalronex.usmartgo.vo.VoipMessage;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import java.util.LinkedHashMap;
 import java.util.Locale;
-import java.util.Map;
 
 import sonic.KSonic;
 import utils.SharedPreferencesUtil;
@@ -112,7 +112,7 @@ public final class USmartGoApp extends Application implements GeneratedComponent
         // Push is set up only in the main process. The inner check repeats the outer one, so its
         // error branch does not run on this path.
         if (WifiConnector.isMainProcess(this)) {
-            PushManager pushManager = PushManager.Companion.getInstance();
+            PushManager pushManager = (PushManager) PushManager.lazyInstance.getValue();
             if (!WifiConnector.isMainProcess(this)) {
                 Log.e("KPush", "only allow to initialize in main process");
             } else {
@@ -124,43 +124,43 @@ public final class USmartGoApp extends Application implements GeneratedComponent
                 } else {
                     secondaryName = null;
                 }
-                Map pushes = pushManager.getProvidersByName();
+                LinkedHashMap pushes = pushManager.pushes;
                 // The "xiaomi" platform is the fallback. Without it nothing is registered and
-                // the primary provider stays unchanged.
-                PushProvider defaultPush = (PushProvider) pushes.get("xiaomi");
+                // currentPush stays unchanged.
+                PushPlatform defaultPush = (PushPlatform) pushes.get("xiaomi");
                 if (defaultPush == null) {
                     Log.e("KPush", "not found default push", new Exception("no default push"));
                 } else {
-                    PushProvider selectedPush;
+                    PushPlatform selectedPush;
                     // Always false, so the "fcm" platform is chosen, falling back to "xiaomi" when
                     // "fcm" is absent.
                     if ("fcm".equals("user")) {
                         String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
                         if ("honor".equals(manufacturer)) {
-                            selectedPush = (PushProvider) pushes.get("honor");
+                            selectedPush = (PushPlatform) pushes.get("honor");
                         } else if (CallNotifier.isHuawei()) {
-                            selectedPush = (PushProvider) pushes.get("huawei");
+                            selectedPush = (PushPlatform) pushes.get("huawei");
                         } else {
-                            selectedPush = (PushProvider) pushes.get("xiaomi");
+                            selectedPush = (PushPlatform) pushes.get("xiaomi");
                         }
                     } else {
-                        selectedPush = (PushProvider) pushes.get("fcm");
+                        selectedPush = (PushPlatform) pushes.get("fcm");
                     }
                     if (selectedPush != null) {
                         defaultPush = selectedPush;
                     }
                     defaultPush.register(this);
                     defaultPush.getPlatformName();
-                    pushManager.setPrimaryProvider(defaultPush);
+                    pushManager.currentPush = defaultPush;
                     if (secondaryName != null) {
-                        PushProvider secondaryPush = null;
-                        PushProvider candidate = (PushProvider) pushes.get(secondaryName);
+                        PushPlatform secondaryPush = null;
+                        PushPlatform candidate = (PushPlatform) pushes.get(secondaryName);
                         if (candidate != null) {
                             candidate.register(this);
                             candidate.getPlatformName();
                             secondaryPush = candidate;
                         }
-                        pushManager.setSecondaryProvider(secondaryPush);
+                        pushManager.secondaryPush = secondaryPush;
                     }
                 }
             }

@@ -51,7 +51,7 @@ class LauncherFragment : Fragment() {
 
         val tag = BuildConfig.FLAVOR
         if ("dalronex".equals(tag)) {
-            val ipcText = view.findViewById<TextView>(R.id.ipc_text)
+            val ipcText = view.findViewById<TextView>(R.id.ipc_text)!!
             ipcText.text = "";
         }
 
