@@ -13,8 +13,8 @@ for scope in main test; do
     name=$(basename "$aar" .aar); out="$T/aar-x/$name"
     if [ ! -d "$out" ]; then
       mkdir -p "$out" && unzip -q -o "$aar" -d "$out"
-      [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d "$dest" -x 'META-INF/*' || [ $? = 11 ]
-      for lib in "$out"/libs/*.jar; do [ -f "$lib" ] && { unzip -q -o "$lib" -d "$dest" -x 'META-INF/*' || [ $? = 11 ]; }; done
+      [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d "$dest" -x 'META-INF/MANIFEST.MF' || [ $? = 11 ]
+      for lib in "$out"/libs/*.jar; do [ -f "$lib" ] && { unzip -q -o "$lib" -d "$dest" -x 'META-INF/MANIFEST.MF' || [ $? = 11 ]; }; done
     fi
     [ "$scope" = main ] || continue
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)

@@ -1,9 +1,9 @@
 package app.jsbridge
 
 import android.widget.Toast
-import app.bridge.JsBridge
+import bridge.JsBridge
 import app.push.PushManager
-import app.token.TokenService
+import app.push.PushManager as TokenService
 import app.token.requestToken
 import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView
 import com.dalronex.kiwiotbaselib.jsbridge.vo.LoginResponse

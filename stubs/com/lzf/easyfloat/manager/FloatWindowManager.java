@@ -50,7 +50,19 @@ public final class FloatWindowManager {
                 ViewGroup.LayoutParams.WRAP_CONTENT, config.getGravity()));
         container.setTranslationX(((Number) config.getOffsetPair().getFirst()).floatValue());
         container.setTranslationY(((Number) config.getOffsetPair().getSecond()).floatValue());
-        WINDOWS.put(tag, new FloatWindow(container, view));
+        FloatWindow window = new FloatWindow(container, view);
+        WINDOWS.put(tag, window);
+        // The window goes with its activity: once the container leaves the window, the tag is free.
+        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                WINDOWS.remove(tag, window);
+            }
+        });
         if (config.getInvokeView() != null) {
             config.getInvokeView().onNotify();
         }

@@ -160,7 +160,7 @@ class MainFragment: BaseMainFragment(), WebPageHost {
         super.onStart()
         val app = requireContext().applicationContext as USmartGoApp
         // 只处理一分钟内的来电消息
-        val eMsg = app.pendingVoipMessage?.takeIf {
+        val eMsg = app.voipMessage?.takeIf {
             val createdAt = CallNotifier.parseTimestamp(it.event.createdAt)
             createdAt != null &&
                     createdAt.toLong() + 1 * 60 * 1000 > System.currentTimeMillis()
@@ -233,13 +233,13 @@ class MainFragment: BaseMainFragment(), WebPageHost {
         web.agentWebSettings.webSettings.setSupportMultipleWindows(true)
         // Each bridge object is registered under its own scope name as the JavaScript global.
         val bridgeInterface = BridgeJsInterface(bridgeWebview.mCallbacks, bridgeWebview)
-        web.jsInterfaceHolder.addJavaObject(bridgeInterface.scope(), bridgeInterface)
+        web.jsInterfaceHolder.addJavaObject(bridgeInterface.scope, bridgeInterface)
         kInterface =
             KJavaScriptInterface(requireContext(), this, gson, lifecycleScope, languageUtil, bridgeWebview)
-        web.jsInterfaceHolder.addJavaObject(kInterface.scope(), kInterface)
+        web.jsInterfaceHolder.addJavaObject(kInterface.scope, kInterface)
         val voipInterface =
             VoipJsInterface(requireContext(), gson, activityStartUtil, lifecycleScope, bridgeWebview)
-        web.jsInterfaceHolder.addJavaObject(voipInterface.scope(), voipInterface)
+        web.jsInterfaceHolder.addJavaObject(voipInterface.scope, voipInterface)
         mkWebFunction = TipDisplay(bridgeWebview)
         WebViewUtil(requireContext(), bridgeWebview, ViewModelOwner(this), AppUtils())
         mAgentWeb = web
