@@ -3,7 +3,7 @@ package app.main.callbacks;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.CameraConfig;
 import com.dalronex.usmartgo.widget.CameraView;
 import kotlin.coroutines.Continuation;
-import core.UnitResult;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class ApplyCameraConfigCoroutine extends ContinuationImpl implement
     public final Object invoke(Object scope, Object completion) {
         // The body never suspends, so invoke runs it at once and returns unit.
         ApplyCameraConfigCoroutine coroutine = (ApplyCameraConfigCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class ApplyCameraConfigCoroutine extends ContinuationImpl implement
         // A null value counts as false.
         boolean value = configValue != null ? configValue.booleanValue() : false;
         this.cameraView.setPreviewActive(value);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

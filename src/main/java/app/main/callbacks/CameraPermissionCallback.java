@@ -12,7 +12,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.CameraConfig;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.kwikset.apac.R;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.internal.MainDispatcherLoader;

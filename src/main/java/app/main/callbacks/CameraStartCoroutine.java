@@ -14,7 +14,7 @@ import com.dalronex.usmartgo.widget.CameraView;
 import com.lzf.easyfloat.data.FloatConfig;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
-import core.UnitResult;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -49,7 +49,7 @@ public final class CameraStartCoroutine extends ContinuationImpl implements Func
     @Override
     public final Object invoke(Object scope, Object completion) {
         CameraStartCoroutine coroutine = (CameraStartCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke runs it at once and returns unit.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -117,6 +117,6 @@ public final class CameraStartCoroutine extends ContinuationImpl implements Func
                 bld.showError("Context exception. Request Permission need to pass in a activity context.");
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.dalronex.usmartgo.widget.CameraView;
 import kotlin.coroutines.Continuation;
-import core.UnitResult;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 import com.lzf.easyfloat.manager.FloatWindowManager;
@@ -35,7 +35,7 @@ public final class HideCameraCoroutine extends ContinuationImpl implements Funct
     public final Object invoke(Object scope, Object completion) {
         // The body never suspends, so invoke runs it at once and returns unit.
         HideCameraCoroutine coroutine = (HideCameraCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -51,6 +51,6 @@ public final class HideCameraCoroutine extends ContinuationImpl implements Funct
         // This tag must match the one set in CameraStartCoroutine, or no window is hidden.
         FloatWindowManager.setVisible("dalronex_camera", false);
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

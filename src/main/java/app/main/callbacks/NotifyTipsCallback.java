@@ -3,11 +3,11 @@ package app.main.callbacks;
 import app.state.Checks;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.lzf.easyfloat.callbacks.NotifyListener;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Used as the invoke-view callback of the floating camera window. Each notify passes 1 and the
- * notify_tips key to SharedPreferencesUtil.show.
+ * notify_tips key to SharedPreferencesUtil.put, which stores 1 under notify_tips.
  */
 public final class NotifyTipsCallback implements NotifyListener {
     public final MainFragment fragment;
@@ -20,6 +20,6 @@ public final class NotifyTipsCallback implements NotifyListener {
         KProperty[] kPropertyArr = MainFragment.delegatedProperties;
         MainFragment fragment = this.fragment;
         Checks.checkNotNull(fragment, "this$0");
-        fragment.getSharedPreferencesUtil().show(1, (String) "notify_tips");
+        fragment.getSharedPreferencesUtil().put(1, (String) "notify_tips");
     }
 }

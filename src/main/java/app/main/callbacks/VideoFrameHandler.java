@@ -9,7 +9,7 @@ import app.state.TipDisplay;
 import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.VideoFrameResponse;
 import com.dalronex.usmartgo.ui.main.MainFragment;
-import core.UnitResult;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
@@ -34,8 +34,8 @@ public final class VideoFrameHandler extends Lambda implements Function3 {
         return sendVideoFrame((Serializable) first, (Integer) second, third);
     }
 
-    public final UnitResult sendVideoFrame(Serializable serializable, Integer num, Object value) {
-        UnitResult unitResult = UnitResult.INSTANCE;
+    public final Unit sendVideoFrame(Serializable serializable, Integer num, Object value) {
+        Unit unitResult = Unit.INSTANCE;
         int i = this.kind;
         MainFragment fragment = this.fragment;
         switch (i) {

@@ -56,7 +56,7 @@ import java.io.ByteArrayOutputStream
 import java.util.Locale
 
 class KJavaScriptInterface constructor(
-    val context: Context,
+    @JvmField val context: Context,
     private val view: MainView,
     private val gson: Gson,
     private val lifecycleScope: LifecycleCoroutineScope,
