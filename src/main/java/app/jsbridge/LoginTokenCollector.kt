@@ -23,9 +23,10 @@ class LoginTokenCollector(
 }
 
 /**
- * The platform of the token requestToken(false, ...) returns: the secondary push provider's.
+ * The platform of the login token: the push platform the app registered with at start. (The
+ * second request, requestToken(true, ...), is the Xiaomi pass-through one.)
  */
-private fun getPlatform(): String = PushManager.instance.secondaryPush?.platformName.orEmpty()
+private fun getPlatform(): String = PushManager.instance.currentPush?.platformName.orEmpty()
 
 private suspend fun collectLoginTokens(
     javaScriptInterface: KJavaScriptInterface,

@@ -58,7 +58,7 @@ import state.Owner;
 
 import messaging.Parser;
 import config.Defaults;
-import floatenums.SidePattern;
+import com.lzf.easyfloat.enums.SidePattern;
 import kotlin.Triple;
 import animation.UpdateListener;
 import collections.Collections;

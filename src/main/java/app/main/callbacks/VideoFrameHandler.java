@@ -3,7 +3,7 @@ package app.main.callbacks;
 import android.util.Base64;
 import android.util.Size;
 
-import app.bridge.JsBridge;
+import bridge.JsBridge;
 import app.state.Checks;
 import app.state.TipDisplay;
 import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.dalronex.kiwiotbaselib.util.AutoClearedValue;
+import app.wifi.notify.AutoClearedValue;
 
 /**
  * Clears the held value when the owner's lifecycle reaches ON_DESTROY, so it is not kept past that
