@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.content.Context;
 
 import android.app.Service;
@@ -28,7 +29,8 @@ import sonic.KSonic;
  */
 public final class SingletonComponentImpl implements ApplicationComponent, SingletonComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ContextModule appContextModule;
     public final SingletonComponentImpl self = this;
     public Provider sharedPreferencesProvider;
@@ -103,4 +105,10 @@ public final class SingletonComponentImpl implements ApplicationComponent, Singl
         };
     }
 
+
+    /** No build-time flag turns Hilt's fragment getContext() fix off. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
 }

@@ -5,8 +5,8 @@ import app.push.PushManager
 import app.push.RegIdFetcher
 
 /**
- * Asks the push provider for its registration token: the primary provider when preferPrimary is
- * true, the secondary one otherwise. Null when that provider is not set.
+ * Asks the push provider for its registration token: the current (main) provider, or the secondary
+ * one when passThrough is true. Null when that provider is not set.
  */
-suspend fun requestToken(preferPrimary: Boolean, service: PushManager, context: Context): String? =
-    RegIdFetcher(preferPrimary, service, context).fetch()
+suspend fun requestToken(passThrough: Boolean, service: PushManager, context: Context): String? =
+    RegIdFetcher(!passThrough, service, context).fetch()
