@@ -3,8 +3,12 @@ package com.dalronex.usmartgo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -23,6 +27,11 @@ import sonic.KSonic;
 public class LoopbackPageRunner extends RobolectricTestRunner {
     public static final String PAGE = "<html><head><title>USmartGo</title></head><body><h1>My devices</h1></body></html>";
     private static final String GETS = "usmartgo.test.start_page_gets";
+
+    /** On a test: the start-page setting points at a closed loopback port for it, as with the server down. */
+    @Retention(RetentionPolicy.RUNTIME)
+    public @interface ServerDown {
+    }
 
     public LoopbackPageRunner(Class<?> testClass) throws Exception {
         super(testClass);
@@ -61,6 +70,18 @@ public class LoopbackPageRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         ((AtomicInteger) System.getProperties().get(GETS)).set(0);
+        if (method.getAnnotation(ServerDown.class) != null) {
+            String served = System.getProperty(KSonic.START_URL_PROPERTY);
+            try (ServerSocket closed = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+                System.setProperty(KSonic.START_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+            }
+            try {
+                super.beforeTest(sandbox, method, bootstrappedMethod);
+            } finally {
+                System.setProperty(KSonic.START_URL_PROPERTY, served);
+            }
+            return;
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -135,7 +135,7 @@ class KJavaScriptInterface constructor(
         gson.fromJson(data, CameraConfig::class.java).also {
             val fragment = view as MainFragment
             when (it.cmd) {
-                "toggle" -> {
+                "toggle" -> if (EasyFloat.isShow("dalronex_camera")) {
                     (EasyFloat.getFloatView("dalronex_camera") as CameraView).let { cameraView ->
                         if (cameraView.show) {
                             fragment.lifecycleScope.launch(Dispatchers.Main) {

@@ -1,0 +1,194 @@
+package app.jsbridge;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanResult;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dalronex.usmartgo.LoopbackPageRunner;
+import com.dalronex.usmartgo.MainActivity;
+import com.dalronex.usmartgo.ui.main.MainFragment;
+import com.kwikset.apac.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The page's "ble" object on the main screen's WebView, against Robolectric's Bluetooth radio and remote device. */
+@RunWith(LoopbackPageRunner.class)
+public class BleJsInterfaceTest {
+    static final String A = "00:11:22:33:44:55", B = "00:11:22:33:44:66";
+    static final String OK = "{\"status\":\"success\"}", DEV = "{\"deviceId\":\"" + A + "\"";
+    static final UUID S1 = UUID.fromString("0000180d-0000-1000-8000-00805f9b34fb");
+    static final UUID S2 = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb");
+    static final UUID C1 = UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb");
+
+    Activity activity;
+    ShadowWebView page;
+    BleJsInterface ble;
+    BluetoothAdapter adapter;
+
+    @Before
+    public void startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.bluetooth_le", true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        NavHostFragment host = (NavHostFragment) ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        MainFragment main = (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        page = shadowOf(main.getBridgeWebview());
+        ble = (BleJsInterface) page.getJavascriptInterface("ble");
+        adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+    }
+
+    /** What reached the page since the last look, one window.onNativeMessage(...) payload per item. */
+    List<String> pageGot() {
+        List<String> got = new ArrayList<>();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        String last = page.getLastEvaluatedJavascript();
+        while (!looper.isIdle()) {
+            looper.runOneTask();
+            String js = page.getLastEvaluatedJavascript();
+            if (js != null && !js.equals(last)) {
+                got.add(js.replace("window.onNativeMessage(", "").replaceAll("\\)$", ""));
+                last = js;
+            }
+        }
+        return got;
+    }
+
+    BluetoothDevice connect(BluetoothGattService... services) {
+        assertEquals(OK, ble.openBluetoothAdapter("", "o"));
+        assertNull(ble.createBLEConnection(DEV + "}", "c1"));
+        BluetoothDevice device = adapter.getRemoteDevice(A);
+        for (BluetoothGattService s : services) {
+            shadowOf(ble.gatt).addDiscoverableService(s);
+        }
+        shadowOf(device).simulateGattConnectionChange(0, BluetoothAdapter.STATE_CONNECTED);
+        assertEquals(List.of("{\"responseId\":\"c1\",\"data\":" + OK + "}"), pageGot());
+        return device;
+    }
+
+    static BluetoothGattService service(UUID id, BluetoothGattCharacteristic... chars) {
+        BluetoothGattService s = new BluetoothGattService(id, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        for (BluetoothGattCharacteristic c : chars) {
+            s.addCharacteristic(c);
+        }
+        return s;
+    }
+
+    @Test
+    public void adapterSettingsAndScan() {
+        assertTrue(ble.startBluetoothDevicesDiscovery("{}", "s0").contains("\"errCode\":100"));
+        assertTrue(ble.getBluetoothAdapterState("", "g0").contains("\"errCode\":100"));
+        assertEquals(OK, ble.openBluetoothAdapter("", "o"));
+        assertEquals(OK, ble.getBluetoothAdapterState("", "g"));
+
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        BluetoothDevice one = adapter.getRemoteDevice(A);
+        shadowOf(one).setName("Lock");
+        scanner.addScanResult(new ScanResult(one, null, -50, 0));
+        scanner.addScanResult(new ScanResult(adapter.getRemoteDevice(B), null, -60, 0));
+        assertEquals(OK, ble.startBluetoothDevicesDiscovery("{\"allowDuplicatesKey\":true}", "s"));
+        List<String> found = pageGot();
+        assertEquals(2, found.size());
+        assertTrue(found.contains("{\"handlerName\":\"onBluetoothDeviceFound\",\"data\":"
+                + "[{\"deviceId\":\"" + A + "\",\"name\":\"Lock\",\"localName\":\"\",\"RSSI\":-50}]}"));
+        assertTrue(found.contains("{\"handlerName\":\"onBluetoothDeviceFound\",\"data\":"
+                + "[{\"deviceId\":\"" + B + "\",\"name\":\"\",\"localName\":\"\",\"RSSI\":-60}]}"));
+        assertEquals(OK, ble.stopBluetoothDevicesDiscovery("", "t"));
+        assertTrue(scanner.getActiveScans().isEmpty());
+
+        ble.openBluetooth("", "b");
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.BLUETOOTH_SETTINGS", settings.getAction());
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(List.of("{\"responseId\":\"b\",\"data\":" + OK + "}"), pageGot());
+
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        assertEquals(List.of("{\"handlerName\":\"onBluetoothAdapterStateChange\",\"data\":{\"available\":false,\"discovering\":false}}"), pageGot());
+
+        assertEquals(OK, ble.closeBluetoothAdapter("", "x"));
+        assertTrue(ble.getBluetoothAdapterState("", "g1").contains("\"errCode\":100"));
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        assertEquals(List.of(), pageGot());
+    }
+
+    @Test
+    public void connectServicesAndCharacteristics() {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(C1, 2 | 8 | 16, 0);
+        BluetoothDevice device = connect(service(S1, c), service(S2));
+        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        assertEquals(List.of("{\"handlerName\":\"onBLEConnectionStateChange\",\"data\":{\"deviceId\":\"" + A + "\",\"connected\":true}}"), pageGot());
+
+        assertNull(ble.getBLEDeviceServices(A, "sv"));
+        assertEquals(List.of("{\"responseId\":\"sv\",\"data\":{\"data\":[{\"uuid\":\"" + S1 + "\"},{\"uuid\":\"" + S2 + "\"}],\"status\":\"success\"}}"), pageGot());
+        assertEquals("{\"data\":[{\"uuid\":\"" + C1 + "\",\"properties\":{\"read\":true,\"write\":true,\"notify\":true,"
+                        + "\"indicate\":false,\"writeNoResponse\":false}}],\"status\":\"success\"}",
+                ble.getBLEDeviceCharacteristics(DEV + ",\"serviceId\":\"" + S1 + "\"}", "ch"));
+
+        ShadowBluetoothGatt gatt = shadowOf(ble.gatt);
+        assertEquals(OK, ble.closeConnection(DEV + "}", "cc"));
+        assertTrue(gatt.isClosed());
+        assertTrue(ble.getBLEDeviceServices(A, "sv2").contains("\"errCode\":102"));
+    }
+
+    @Test
+    public void notifyAndWrite() {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(C1, 8 | 16, 0);
+        BluetoothGattDescriptor cccd = new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0);
+        c.addDescriptor(cccd);
+        connect(service(S1, c));
+        assertNull(ble.getBLEDeviceServices(A, "sv"));
+        pageGot();
+        ShadowBluetoothGatt gatt = shadowOf(ble.gatt);
+        String ids = DEV + ",\"serviceId\":\"" + S1 + "\",\"characteristicId\":\"" + C1 + "\"";
+
+        gatt.allowCharacteristicNotification(c);
+        assertEquals(OK, ble.enableCharacteristicNotification(ids + ",\"enabled\":true}", "n"));
+        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, cccd.getValue());
+        gatt.getGattCallback().onCharacteristicChanged(ble.gatt, c, new byte[] {1, 2, 3});
+        assertEquals(List.of("{\"handlerName\":\"onBLECharacteristicValueChange\",\"data\":{\"deviceId\":\"" + A
+                + "\",\"characteristicId\":\"" + C1 + "\",\"data\":\"AQID\"}}"), pageGot());
+
+        assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"AQI=\",\"writeType\":0}", "w1"));
+        assertEquals(List.of("{\"responseId\":\"w1\",\"data\":" + OK + "}"), pageGot());
+        assertArrayEquals(new byte[] {1, 2}, gatt.getLatestWrittenBytes());
+        assertFalse(ble.mutex.isLocked());
+        assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"AwQ=\",\"writeType\":1}", "w2"));
+        assertEquals(List.of("{\"responseId\":\"w2\",\"data\":" + OK + "}"), pageGot());
+        assertArrayEquals(new byte[] {3, 4}, gatt.getLatestWrittenBytes());
+        assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"%%\",\"writeType\":0}", "w3"));
+        assertTrue(pageGot().get(0).contains("\"errMsg\":\"decode data illegal\""));
+    }
+}
