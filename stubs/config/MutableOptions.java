@@ -1,17 +1,17 @@
-// Stand-in for CameraX's MutableOptionsBundle: an Options store that can be written.
+// Stand-in for CameraX's MutableOptionsBundle under the names the component delegate uses: the
+// same store as u.v0_2, read through Options (OptionPriority mirrors u.c0_2, highest first).
 package config;
 
 import events.EventTarget;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Set;
 
-public final class MutableOptions implements Options {
-    private final Map<OptionKey, Object> values = new LinkedHashMap<>();
-    private final Map<OptionKey, OptionPriority> priorities = new LinkedHashMap<>();
+import u.c0_2;
+import u.c_2;
+import u.v0_2;
 
+public final class MutableOptions extends v0_2 implements Options {
     private MutableOptions() {
     }
 
@@ -22,12 +22,11 @@ public final class MutableOptions implements Options {
 
     /** Stores the value with OPTIONAL priority; a value stored with a higher priority is kept. */
     public void insertOption(OptionKey key, Object value) {
-        OptionPriority existing = this.priorities.get(key);
-        if (existing != null && existing.ordinal() < OptionPriority.OPTIONAL.ordinal()) {
-            return;
-        }
-        this.values.put(key, value);
-        this.priorities.put(key, OptionPriority.OPTIONAL);
+        e(key, value);
+    }
+
+    private static OptionPriority toOptionPriority(c0_2 priority) {
+        return priority == null ? null : OptionPriority.values()[priority.ordinal()];
     }
 
     @Override
@@ -37,40 +36,33 @@ public final class MutableOptions implements Options {
 
     @Override
     public OptionPriority getOptionPriority(OptionKey key) {
-        OptionPriority priority = this.priorities.get(key);
-        if (priority == null) {
-            throw new IllegalArgumentException("Option does not exist: " + key);
-        }
-        return priority;
+        return toOptionPriority(Z(key));
     }
 
     @Override
     public Set getOptionKeys() {
-        return Collections.unmodifiableSet(this.values.keySet());
+        return p();
     }
 
     @Override
     public Object getOption(OptionKey key) {
-        if (!this.values.containsKey(key)) {
-            throw new IllegalArgumentException("Option does not exist: " + key);
-        }
-        return this.values.get(key);
+        return t(key);
     }
 
     @Override
     public Object getOption(OptionKey key, Object defaultValue) {
-        return this.values.containsKey(key) ? this.values.get(key) : defaultValue;
+        return Q(key, defaultValue);
     }
 
     @Override
     public Set getOptionSet(OptionKey key) {
-        OptionPriority priority = this.priorities.get(key);
+        OptionPriority priority = toOptionPriority(this.priorities.get(key));
         return priority == null ? Collections.emptySet() : Collections.singleton(priority);
     }
 
     @Override
     public Object setOption(OptionKey key, OptionPriority priority) {
-        if (this.priorities.get(key) != priority) {
+        if (toOptionPriority(this.priorities.get(key)) != priority) {
             throw new IllegalArgumentException("Option does not exist: " + key + " with priority=" + priority);
         }
         return this.values.get(key);
@@ -78,8 +70,8 @@ public final class MutableOptions implements Options {
 
     @Override
     public void f(EventTarget matcher) {
-        for (OptionKey key : this.values.keySet()) {
-            if (!matcher.onOptionMatched(key)) {
+        for (c_2 key : this.values.keySet()) {
+            if (!matcher.onOptionMatched((OptionKey) key)) {
                 return;
             }
         }

@@ -1,27 +1,9 @@
-// Stand-in for CameraX's Config.Option: a typed option key, equal by id.
+// Stand-in for CameraX's Config.Option under the name the component delegate uses: the same key
+// as u.c_2 (typed, equal by id).
 package config;
 
-public final class OptionKey {
-    public final String id;
-    public final Class valueClass;
-
+public final class OptionKey extends u.c_2 {
     public OptionKey(String id, Class valueClass) {
-        this.id = id;
-        this.valueClass = valueClass;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof OptionKey && ((OptionKey) other).id.equals(this.id);
-    }
-
-    @Override
-    public int hashCode() {
-        return this.id.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Option(" + this.id + ")";
+        super(id, valueClass);
     }
 }

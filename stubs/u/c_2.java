@@ -1,7 +1,7 @@
 // Stand-in for CameraX's Config.Option: a typed option key, equal by id.
 package u;
 
-public final class c_2 {
+public class c_2 {
     public final String id;
     public final Class valueClass;
 

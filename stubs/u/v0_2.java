@@ -1,8 +1,8 @@
 // Stand-in for CameraX's MutableOptionsBundle: an options bundle that can be written.
 package u;
 
-public final class v0_2 extends x0_2 {
-    private v0_2() {
+public class v0_2 extends x0_2 {
+    protected v0_2() {
         super(null);
     }
 

@@ -152,7 +152,10 @@ public class BleJsInterfaceTest {
         assertEquals(List.of("{\"handlerName\":\"onBLEConnectionStateChange\",\"data\":{\"deviceId\":\"" + A + "\",\"connected\":true}}"), pageGot());
 
         assertNull(ble.getBLEDeviceServices(A, "sv"));
-        assertEquals(List.of("{\"responseId\":\"sv\",\"data\":{\"data\":[{\"uuid\":\"" + S1 + "\"},{\"uuid\":\"" + S2 + "\"}],\"status\":\"success\"}}"), pageGot());
+        List<String> services = pageGot(); // the remote device keeps its services unordered
+        assertEquals(1, services.size());
+        assertTrue(services.contains("{\"responseId\":\"sv\",\"data\":{\"data\":[{\"uuid\":\"" + S1 + "\"},{\"uuid\":\"" + S2 + "\"}],\"status\":\"success\"}}")
+                || services.contains("{\"responseId\":\"sv\",\"data\":{\"data\":[{\"uuid\":\"" + S2 + "\"},{\"uuid\":\"" + S1 + "\"}],\"status\":\"success\"}}"));
         assertEquals("{\"data\":[{\"uuid\":\"" + C1 + "\",\"properties\":{\"read\":true,\"write\":true,\"notify\":true,"
                         + "\"indicate\":false,\"writeNoResponse\":false}}],\"status\":\"success\"}",
                 ble.getBLEDeviceCharacteristics(DEV + ",\"serviceId\":\"" + S1 + "\"}", "ch"));
@@ -164,7 +167,7 @@ public class BleJsInterfaceTest {
     }
 
     @Test
-    public void notifyAndWrite() {
+    public void notifyAndWrite() throws InterruptedException {
         BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(C1, 8 | 16, 0);
         BluetoothGattDescriptor cccd = new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0);
         c.addDescriptor(cccd);
@@ -188,7 +191,13 @@ public class BleJsInterfaceTest {
         assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"AwQ=\",\"writeType\":1}", "w2"));
         assertEquals(List.of("{\"responseId\":\"w2\",\"data\":" + OK + "}"), pageGot());
         assertArrayEquals(new byte[] {3, 4}, gatt.getLatestWrittenBytes());
-        assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"%%\",\"writeType\":0}", "w3"));
+        assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"A\",\"writeType\":0}", "w3"));
         assertTrue(pageGot().get(0).contains("\"errMsg\":\"decode data illegal\""));
+        // No write callback comes for a failed write: the one-second write timeout frees the lock.
+        assertTrue(ble.mutex.isLocked());
+        for (int i = 0; i < 60 && ble.mutex.isLocked(); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(ble.mutex.isLocked());
     }
 }

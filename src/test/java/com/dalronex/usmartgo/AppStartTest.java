@@ -14,11 +14,10 @@ import com.kwikset.apac.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /** App start: the application runs onCreate, MainActivity shows the splash and the channels exist. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(LoopbackPageRunner.class)
 public class AppStartTest {
     @Test
     public void startsOnTheSplashWithItsNotificationChannels() {

@@ -1,7 +1,6 @@
 package com.dalronex.usmartgo.common.jsinterface;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,8 +202,10 @@ public class KJavaScriptInterfaceTest {
     public void inputThatIsNoImageOrFailsToLoadSavesNothing() throws Exception {
         common.downloadImage("hello.txt", "x1");
         common.shareImage("http://127.0.0.1:1/img/none.png", "x2");
-        Thread.sleep(1500);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(0, shadowOf(app.getContentResolver()).getInsertStatements().size());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
