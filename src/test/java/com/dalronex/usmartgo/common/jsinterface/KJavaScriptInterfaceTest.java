@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The page's "common" calls, made on the registered object the way the page makes them. */
 @RunWith(LoopbackPageRunner.class)
@@ -140,14 +141,13 @@ public class KJavaScriptInterfaceTest {
         return server;
     }
 
-    /** Waits for the n-th MediaStore image entry and returns "width x height" of what was written to it. */
+    /** Waits for the n-th save's toast, then returns "width x height" of what was written to its MediaStore entry. */
     private String savedImage(int n, ByteArrayOutputStream written) throws InterruptedException {
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
-        for (int i = 0; i < 100 && resolver.getUpdateStatements().size() < n; i++) {
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() < n; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
         Uri uri = resolver.getInsertStatements().get(n - 1).getUri();
         assertEquals("content://media/external_primary/images/media", uri.toString());
         assertEquals("Pictures/usmartgo", resolver.getInsertStatements().get(n - 1).getContentValues().getAsString("relative_path"));
