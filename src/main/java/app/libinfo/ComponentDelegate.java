@@ -13,7 +13,7 @@ import androidx.appcompat.widget.m_2;
 import androidx.appcompat.widget.p_2;
 import androidx.appcompat.widget.z1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -89,7 +89,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
 
     public final Object target;
 
-    public ComponentDelegate(h_2 draftListener, ReferenceQueue referenceQueue) {
+    public ComponentDelegate(ViewDataBinding draftListener, ReferenceQueue referenceQueue) {
         this.target = new i_2(draftListener, this, referenceQueue);
     }
 

@@ -27,10 +27,10 @@ import com.dalronex.usmartgo.MainActivity;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.kwikset.apac.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The page's "ble" object on the main screen's WebView, against Robolectric's Bluetooth radio and remote device. */
+/** The page's "ble" object on the main screen's WebView; Robolectric's Bluetooth shadows are the radio and device. */
 @RunWith(LoopbackPageRunner.class)
 public class BleJsInterfaceTest {
     static final String A = "00:11:22:33:44:55", B = "00:11:22:33:44:66";
@@ -51,7 +51,7 @@ public class BleJsInterfaceTest {
     static final UUID S2 = UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb");
     static final UUID C1 = UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb");
 
-    Activity activity;
+    MainActivity activity;
     ShadowWebView page;
     BleJsInterface ble;
     BluetoothAdapter adapter;
@@ -62,16 +62,15 @@ public class BleJsInterfaceTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.bluetooth_le", true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        NavHostFragment host = (NavHostFragment) ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-        MainFragment main = (MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        page = shadowOf(main.getBridgeWebview());
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        page = shadowOf(((MainFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBridgeWebview());
         ble = (BleJsInterface) page.getJavascriptInterface("ble");
         adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         shadowOf(adapter).setEnabled(true);
     }
 
-    /** What reached the page since the last look, one window.onNativeMessage(...) payload per item. */
+    /** The window.onNativeMessage(...) arguments the page got since the last look. */
     List<String> pageGot() {
         List<String> got = new ArrayList<>();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -80,22 +79,30 @@ public class BleJsInterfaceTest {
             looper.runOneTask();
             String js = page.getLastEvaluatedJavascript();
             if (js != null && !js.equals(last)) {
-                got.add(js.replace("window.onNativeMessage(", "").replaceAll("\\)$", ""));
+                got.add(js.substring("window.onNativeMessage(".length(), js.length() - 1));
                 last = js;
             }
         }
         return got;
     }
 
+    static String reply(String id, String data) {
+        return "{\"responseId\":\"" + id + "\",\"data\":" + data + "}";
+    }
+
+    static String event(String name, String data) {
+        return "{\"handlerName\":\"" + name + "\",\"data\":" + data + "}";
+    }
+
     BluetoothDevice connect(BluetoothGattService... services) {
         assertEquals(OK, ble.openBluetoothAdapter("", "o"));
-        assertNull(ble.createBLEConnection(DEV + "}", "c1"));
-        BluetoothDevice device = adapter.getRemoteDevice(A);
+        assertNull(ble.createBLEConnection(DEV + "}", "c"));
         for (BluetoothGattService s : services) {
             shadowOf(ble.gatt).addDiscoverableService(s);
         }
+        BluetoothDevice device = adapter.getRemoteDevice(A);
         shadowOf(device).simulateGattConnectionChange(0, BluetoothAdapter.STATE_CONNECTED);
-        assertEquals(List.of("{\"responseId\":\"c1\",\"data\":" + OK + "}"), pageGot());
+        assertEquals(List.of(reply("c", OK)), pageGot());
         return device;
     }
 
@@ -110,22 +117,19 @@ public class BleJsInterfaceTest {
     @Test
     public void adapterSettingsAndScan() {
         assertTrue(ble.startBluetoothDevicesDiscovery("{}", "s0").contains("\"errCode\":100"));
-        assertTrue(ble.getBluetoothAdapterState("", "g0").contains("\"errCode\":100"));
         assertEquals(OK, ble.openBluetoothAdapter("", "o"));
         assertEquals(OK, ble.getBluetoothAdapterState("", "g"));
 
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
-        BluetoothDevice one = adapter.getRemoteDevice(A);
-        shadowOf(one).setName("Lock");
-        scanner.addScanResult(new ScanResult(one, null, -50, 0));
+        BluetoothDevice lock = adapter.getRemoteDevice(A);
+        shadowOf(lock).setName("Lock");
+        scanner.addScanResult(new ScanResult(lock, null, -50, 0));
         scanner.addScanResult(new ScanResult(adapter.getRemoteDevice(B), null, -60, 0));
         assertEquals(OK, ble.startBluetoothDevicesDiscovery("{\"allowDuplicatesKey\":true}", "s"));
         List<String> found = pageGot();
         assertEquals(2, found.size());
-        assertTrue(found.contains("{\"handlerName\":\"onBluetoothDeviceFound\",\"data\":"
-                + "[{\"deviceId\":\"" + A + "\",\"name\":\"Lock\",\"localName\":\"\",\"RSSI\":-50}]}"));
-        assertTrue(found.contains("{\"handlerName\":\"onBluetoothDeviceFound\",\"data\":"
-                + "[{\"deviceId\":\"" + B + "\",\"name\":\"\",\"localName\":\"\",\"RSSI\":-60}]}"));
+        assertTrue(found.contains(event("onBluetoothDeviceFound", "[{\"deviceId\":\"" + A + "\",\"name\":\"Lock\",\"localName\":\"\",\"RSSI\":-50}]")));
+        assertTrue(found.contains(event("onBluetoothDeviceFound", "[{\"deviceId\":\"" + B + "\",\"name\":\"\",\"localName\":\"\",\"RSSI\":-60}]")));
         assertEquals(OK, ble.stopBluetoothDevicesDiscovery("", "t"));
         assertTrue(scanner.getActiveScans().isEmpty());
 
@@ -133,10 +137,10 @@ public class BleJsInterfaceTest {
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("android.settings.BLUETOOTH_SETTINGS", settings.getAction());
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        assertEquals(List.of("{\"responseId\":\"b\",\"data\":" + OK + "}"), pageGot());
+        assertEquals(List.of(reply("b", OK)), pageGot());
 
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
-        assertEquals(List.of("{\"handlerName\":\"onBluetoothAdapterStateChange\",\"data\":{\"available\":false,\"discovering\":false}}"), pageGot());
+        assertEquals(List.of(event("onBluetoothAdapterStateChange", "{\"available\":false,\"discovering\":false}")), pageGot());
 
         assertEquals(OK, ble.closeBluetoothAdapter("", "x"));
         assertTrue(ble.getBluetoothAdapterState("", "g1").contains("\"errCode\":100"));
@@ -146,18 +150,17 @@ public class BleJsInterfaceTest {
 
     @Test
     public void connectServicesAndCharacteristics() {
-        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(C1, 2 | 8 | 16, 0);
-        BluetoothDevice device = connect(service(S1, c), service(S2));
+        BluetoothDevice device = connect(service(S1, new BluetoothGattCharacteristic(C1, 2 | 8 | 16, 0)), service(S2));
         activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        assertEquals(List.of("{\"handlerName\":\"onBLEConnectionStateChange\",\"data\":{\"deviceId\":\"" + A + "\",\"connected\":true}}"), pageGot());
+        assertEquals(List.of(event("onBLEConnectionStateChange", DEV + ",\"connected\":true}")), pageGot());
 
         assertNull(ble.getBLEDeviceServices(A, "sv"));
         List<String> services = pageGot(); // the remote device keeps its services unordered
-        assertEquals(1, services.size());
-        assertTrue(services.contains("{\"responseId\":\"sv\",\"data\":{\"data\":[{\"uuid\":\"" + S1 + "\"},{\"uuid\":\"" + S2 + "\"}],\"status\":\"success\"}}")
-                || services.contains("{\"responseId\":\"sv\",\"data\":{\"data\":[{\"uuid\":\"" + S2 + "\"},{\"uuid\":\"" + S1 + "\"}],\"status\":\"success\"}}"));
+        String s1 = "{\"uuid\":\"" + S1 + "\"}", s2 = "{\"uuid\":\"" + S2 + "\"}";
+        assertTrue(services.toString(), services.equals(List.of(reply("sv", "{\"data\":[" + s1 + "," + s2 + "]," + OK.substring(1))))
+                || services.equals(List.of(reply("sv", "{\"data\":[" + s2 + "," + s1 + "]," + OK.substring(1)))));
         assertEquals("{\"data\":[{\"uuid\":\"" + C1 + "\",\"properties\":{\"read\":true,\"write\":true,\"notify\":true,"
-                        + "\"indicate\":false,\"writeNoResponse\":false}}],\"status\":\"success\"}",
+                + "\"indicate\":false,\"writeNoResponse\":false}}]," + OK.substring(1),
                 ble.getBLEDeviceCharacteristics(DEV + ",\"serviceId\":\"" + S1 + "\"}", "ch"));
 
         ShadowBluetoothGatt gatt = shadowOf(ble.gatt);
@@ -181,16 +184,16 @@ public class BleJsInterfaceTest {
         assertEquals(OK, ble.enableCharacteristicNotification(ids + ",\"enabled\":true}", "n"));
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, cccd.getValue());
         gatt.getGattCallback().onCharacteristicChanged(ble.gatt, c, new byte[] {1, 2, 3});
-        assertEquals(List.of("{\"handlerName\":\"onBLECharacteristicValueChange\",\"data\":{\"deviceId\":\"" + A
-                + "\",\"characteristicId\":\"" + C1 + "\",\"data\":\"AQID\"}}"), pageGot());
+        assertEquals(List.of(event("onBLECharacteristicValueChange", DEV + ",\"characteristicId\":\"" + C1 + "\",\"data\":\"AQID\"}")), pageGot());
 
         assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"AQI=\",\"writeType\":0}", "w1"));
-        assertEquals(List.of("{\"responseId\":\"w1\",\"data\":" + OK + "}"), pageGot());
+        assertEquals(List.of(reply("w1", OK)), pageGot());
         assertArrayEquals(new byte[] {1, 2}, gatt.getLatestWrittenBytes());
-        assertFalse(ble.mutex.isLocked());
+        assertFalse(ble.mutex.isLocked()); // the write callback freed the lock for the next write
         assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"AwQ=\",\"writeType\":1}", "w2"));
-        assertEquals(List.of("{\"responseId\":\"w2\",\"data\":" + OK + "}"), pageGot());
+        assertEquals(List.of(reply("w2", OK)), pageGot());
         assertArrayEquals(new byte[] {3, 4}, gatt.getLatestWrittenBytes());
+
         assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"A\",\"writeType\":0}", "w3"));
         assertTrue(pageGot().get(0).contains("\"errMsg\":\"decode data illegal\""));
         // No write callback comes for a failed write: the one-second write timeout frees the lock.
