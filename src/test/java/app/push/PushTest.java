@@ -32,6 +32,7 @@ import com.dalronex.usmartgo.service.DaemonService;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.dalronex.usmartgo.ui.main.MainFragmentTest;
 import com.dalronex.usmartgo.work.CheckServiceWorker;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
@@ -86,10 +87,11 @@ public class PushTest {
 
     @Test
     public void appStartRegistersFcmOverItsStandIn() throws Exception {
+        Task<String> token = FirebaseMessaging.getInstance().getToken();
         ShadowLooper.idleMainLooper();
         assertTrue(push.pushes.containsKey("xiaomi"));
         assertEquals("fcm", push.currentPush.getPlatformName());
-        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), push.currentPush.getRegisterId(app));
+        assertEquals(token.getResult(), push.currentPush.getRegisterId(app));
     }
 
     @Test
@@ -115,6 +117,8 @@ public class PushTest {
         running.service = new ComponentName(app, DaemonService.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(List.of(running));
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        System.out.println("DBG " + WorkManager.getInstance(app).getWorkInfosForUniqueWork(CheckServiceWorker.WORKER_TAG).get());
+        ShadowLog.getLogs().stream().filter(l -> l.tag.startsWith("WM")).forEach(l -> System.out.println("DBG " + l.tag + " " + l.msg));
         assertEquals(List.of(ENQUEUED, SUCCEEDED), checks());
         assertNull(shadowOf(app).getNextStartedService());
     }

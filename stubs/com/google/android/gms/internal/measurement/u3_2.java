@@ -1,8 +1,8 @@
-// Stand-in for Firebase's ComponentFactory (renamed): builds a component from the container.
+// Stand-in for Firebase's ComponentFactory (renamed): the same factory as components.InstanceFactory
+// (create builds a component from the container).
 package com.google.android.gms.internal.measurement;
 
-import androidx.appcompat.widget.t3_2;
+import components.InstanceFactory;
 
-public interface u3_2 {
-    Object create(t3_2 container);
+public interface u3_2 extends InstanceFactory {
 }
