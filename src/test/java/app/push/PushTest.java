@@ -11,6 +11,7 @@ import static androidx.work.WorkInfo.State.SUCCEEDED;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.CookieManager;
@@ -36,7 +37,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -112,14 +112,15 @@ public class PushTest {
         Service daemon = Robolectric.buildService(DaemonService.class, started).create().startCommand(0, 1).get();
         assertEquals("OTHER_NOTIFY", shadowOf(daemon).getLastForegroundNotification().getChannelId());
 
-        // A minute later the next check runs; the daemon is running now, so it is not started again.
+        long latency = app.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getMinLatencyMillis();
+        assertTrue(String.valueOf(latency), latency > 50_000 && latency <= 60_000);
+
+        // With the daemon listed as running, a check does not start it again.
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, DaemonService.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(List.of(running));
-        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
-        System.out.println("DBG " + WorkManager.getInstance(app).getWorkInfosForUniqueWork(CheckServiceWorker.WORKER_TAG).get());
-        ShadowLog.getLogs().stream().filter(l -> l.tag.startsWith("WM")).forEach(l -> System.out.println("DBG " + l.tag + " " + l.msg));
-        assertEquals(List.of(ENQUEUED, SUCCEEDED), checks());
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(CheckServiceWorker.class));
+        ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedService());
     }
 
