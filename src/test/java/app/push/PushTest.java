@@ -39,6 +39,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,12 @@ public class PushTest {
     public void workManager() {
         Configuration config = new Configuration.Builder().setExecutor(Runnable::run).setTaskExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(Runnable::run), true));
+    }
+
+    @After
+    public void noWorkManager() {
+        WorkManagerImpl.getInstance(app).getWorkDatabase().close();
+        WorkManagerImpl.setDelegate(null);
     }
 
     private KJavaScriptInterface common() {

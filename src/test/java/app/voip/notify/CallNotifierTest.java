@@ -11,9 +11,9 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Vibrator;
 import android.widget.TextView;
 
@@ -104,9 +104,10 @@ public class CallNotifierTest {
     public void callScreenRingsAndAnswerOpensTheDevicePageAndDeclineFinishes() {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         DeviceCallActivity call = Robolectric.buildActivity(DeviceCallActivity.class, callScreen()).setup().get();
         assertEquals("Someone is at the door", ((TextView) call.findViewById(R.id.dev_call_title)).getText().toString());
-        assertTrue(players.stream().anyMatch(MediaPlayer::isPlaying));
+        assertTrue(players.stream().anyMatch(p -> p.isPlaying() && p.isLooping()));
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
 
         call.findViewById(R.id.btn_answer).performClick();
@@ -123,11 +124,9 @@ public class CallNotifierTest {
     }
 
     @Test
-    public void oldOrForegroundCallShowsNothingAndTheScreenClosesAtTheMinute() throws Exception {
+    public void oldOrForegroundCallShowsNothingAndTheScreenClosesAtTheMinute() {
         deliver(61_000, true);
         deliver(5_000, false);
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
         assertTrue(notifications.getAllNotifications().isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(app.voipMessage);
