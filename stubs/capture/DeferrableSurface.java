@@ -7,8 +7,4 @@ public class DeferrableSurface {
     public synchronized void close() {
         this.closed = true;
     }
-
-    public synchronized boolean isClosed() {
-        return this.closed;
-    }
 }

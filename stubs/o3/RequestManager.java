@@ -4,16 +4,11 @@ package o3;
 import android.view.View;
 
 public final class RequestManager implements View.OnAttachStateChangeListener {
-    /** Whether the view it watches is attached to a window. */
-    public boolean isAttached;
-
     @Override
     public void onViewAttachedToWindow(View v) {
-        isAttached = true;
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        isAttached = false;
     }
 }

@@ -26,10 +26,4 @@ public final class DataBindingUtil {
         }
         return (T) sMapper.getDataBinder(view, layoutId);
     }
-
-    /** The binding for an already inflated layout root. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        return (T) sMapper.getDataBinder(root, layoutId);
-    }
 }

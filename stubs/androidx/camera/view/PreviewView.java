@@ -3,14 +3,12 @@
 package androidx.camera.view;
 
 import android.content.Context;
-import android.util.Size;
 import android.widget.FrameLayout;
 
 import s.c1_2;
 
 public final class PreviewView extends FrameLayout {
-    private Size resolution;
-    private final c1_2.SurfaceProvider surfaceProvider = size -> this.resolution = size;
+    private final c1_2.SurfaceProvider surfaceProvider = size -> { };
 
     public PreviewView(Context context) {
         super(context);
@@ -18,10 +16,5 @@ public final class PreviewView extends FrameLayout {
 
     public c1_2.SurfaceProvider getSurfaceProvider() {
         return this.surfaceProvider;
-    }
-
-    /** The resolution of the stream being shown, or null before the camera starts. */
-    public Size getResolution() {
-        return this.resolution;
     }
 }

@@ -127,7 +127,6 @@ public final class AgentWeb {
         PermissionInterceptor permissionInterceptor;
         SecurityType securityType = SecurityType.DEFAULT_CHECK;
         DefaultWebClient.OpenOtherPageWays openOtherPageWays;
-        boolean interceptUnknownUrl;
         int errorLayout = -1;
         int reloadViewId = -1;
 
@@ -166,11 +165,6 @@ public final class AgentWeb {
             return this;
         }
 
-        public AgentBuilder setPermissionInterceptor(PermissionInterceptor permissionInterceptor) {
-            this.permissionInterceptor = permissionInterceptor;
-            return this;
-        }
-
         public AgentBuilder setSecurityType(SecurityType securityType) {
             this.securityType = securityType;
             return this;
@@ -195,7 +189,6 @@ public final class AgentWeb {
         }
 
         public AgentBuilder interceptUnkownUrl() {
-            this.interceptUnknownUrl = true;
             return this;
         }
 

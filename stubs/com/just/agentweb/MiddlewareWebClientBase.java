@@ -19,10 +19,6 @@ public class MiddlewareWebClientBase extends WebViewClient {
         this.delegate = delegate;
     }
 
-    public final WebViewClient getDelegate() {
-        return delegate;
-    }
-
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
         return delegate != null ? delegate.shouldInterceptRequest(view, request) : super.shouldInterceptRequest(view, request);

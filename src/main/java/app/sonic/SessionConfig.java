@@ -1,7 +1,7 @@
 package app.sonic;
 
 /**
- * Options of one session, read when the session is created.
+ * Options the app sets for a session. Sessions run in the standard mode only, so none reads them.
  */
 public final class SessionConfig {
     /** 0: the standard mode, the page is fetched once and handed over whole. */

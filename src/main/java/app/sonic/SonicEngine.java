@@ -14,19 +14,19 @@ public final class SonicEngine {
     public static SonicEngine instance;
 
     public final SonicRuntimeImpl runtime;
-    /** Engine-wide configuration object as passed by the app; no engine option reads it. */
-    public final Object config;
     private final AtomicLong lastSessionId = new AtomicLong();
 
-    private SonicEngine(SonicRuntimeImpl runtime, Object config) {
+    private SonicEngine(SonicRuntimeImpl runtime) {
         this.runtime = runtime;
-        this.config = config;
     }
 
-    /** Creates the engine on the first call; later calls return the existing one. */
+    /**
+     * Creates the engine on the first call; later calls return the existing one. config is the
+     * app's engine-wide configuration object; no engine option reads it.
+     */
     public static synchronized SonicEngine createInstance(SonicRuntimeImpl runtime, Object config) {
         if (instance == null) {
-            instance = new SonicEngine(runtime, config);
+            instance = new SonicEngine(runtime);
         }
         return instance;
     }
@@ -40,13 +40,14 @@ public final class SonicEngine {
 
     /**
      * Creates a session for url and starts fetching the page in the background. Returns null
-     * for an empty url.
+     * for an empty url. The session works in the standard mode whatever config holds, so it keeps
+     * no config.
      */
     public SonicSession createSession(String url, SessionConfig config) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        SonicSession session = new SonicSession(lastSessionId.incrementAndGet(), url, config, runtime);
+        SonicSession session = new SonicSession(lastSessionId.incrementAndGet(), url, runtime);
         session.start();
         return session;
     }

@@ -22,7 +22,7 @@ import java.util.Map;
  * - (BridgeWebView): sends the page events through the bridge: a route to open, a tip to show,
  *   a Bluetooth characteristic's new value;
  * - (21, application): the Hilt component supplier, building the app's singleton component;
- * - (23): value holds a new Sonic SessionConfig (mode 0, cache-control on).
+ * - (23): value holds a new Sonic SessionConfig, which the caller fills in.
  */
 public final class TipDisplay implements ComponentSupplier {
     /** Event asking the page to open a route; data is the route string. */
@@ -52,18 +52,11 @@ public final class TipDisplay implements ComponentSupplier {
         this.kind = kind;
         this.owner = owner;
         this.jsBridge = null;
-        this.value = kind == KIND_SESSION_CONFIG ? newSessionConfig() : null;
+        this.value = kind == KIND_SESSION_CONFIG ? new SessionConfig() : null;
     }
 
     public TipDisplay(int kind) {
         this(kind, null);
-    }
-
-    private static SessionConfig newSessionConfig() {
-        SessionConfig config = new SessionConfig();
-        config.sessionMode = 0;
-        config.supportCacheControl = true;
-        return config;
     }
 
     /** Kind 21: the application's singleton component, built once by ApplicationComponentManager. */

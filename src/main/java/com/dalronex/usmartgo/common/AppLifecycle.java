@@ -3,7 +3,7 @@ package com.dalronex.usmartgo.common;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.constants.Constants;
+import logging.LogConfig;
 
 /**
  * Observes the whole process through ProcessLifecycleOwner, so start and stop mark app foreground
@@ -14,7 +14,7 @@ public final class AppLifecycle implements androidx.lifecycle.DefaultLifecycleOb
     @Override
     public final void onPause(LifecycleOwner owner) {
         androidx.lifecycle.DefaultLifecycleObserver.super.onPause(owner);
-        int level = Constants.level;
+        int level = LogConfig.level;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class AppLifecycle implements androidx.lifecycle.DefaultLifecycleOb
     public final void onStart(LifecycleOwner owner) {
         androidx.lifecycle.DefaultLifecycleObserver.super.onStart(owner);
         inBackground = false;
-        int level = Constants.level;
+        int level = LogConfig.level;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AppLifecycle implements androidx.lifecycle.DefaultLifecycleOb
     public final void onStop(LifecycleOwner owner) {
         androidx.lifecycle.DefaultLifecycleObserver.super.onStop(owner);
         inBackground = true;
-        int level = Constants.level;
+        int level = LogConfig.level;
     }
 
     @Override
