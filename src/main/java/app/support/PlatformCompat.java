@@ -34,7 +34,8 @@ public abstract class PlatformCompat {
     }
 
     public static void requestDismissKeyguard(KeyguardManager keyguardManager, Activity activity) {
-        keyguardManager.requestDismissKeyguard(activity, null);
+        keyguardManager.requestDismissKeyguard(activity, new KeyguardManager.KeyguardDismissCallback() {
+        });
     }
 
     public static void disableSound(NotificationChannel notificationChannel) {

@@ -91,8 +91,8 @@ public class CallNotifierTest {
         assertNotNull(screen.getBundleExtra("data").getParcelable("voip_msg"));
     }
 
-    private Intent callScreen() {
-        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+    private Intent callScreen(boolean locked) {
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(locked);
         Uri ring = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.ring);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ring), new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowSettings.setCanDrawOverlays(true);
@@ -105,7 +105,7 @@ public class CallNotifierTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-        DeviceCallActivity call = Robolectric.buildActivity(DeviceCallActivity.class, callScreen()).setup().get();
+        DeviceCallActivity call = Robolectric.buildActivity(DeviceCallActivity.class, callScreen(false)).setup().get();
         assertEquals("Someone is at the door", ((TextView) call.findViewById(R.id.dev_call_title)).getText().toString());
         assertTrue(players.stream().anyMatch(p -> p.isPlaying() && p.isLooping()));
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
@@ -116,7 +116,7 @@ public class CallNotifierTest {
         MainFragment main = (MainFragment) MainFragmentTest.start(Robolectric.buildActivity(MainActivity.class, answer));
         assertTrue(main.bridgeWebview.getUrl(), main.bridgeWebview.getUrl().endsWith("/devices/D1?auto=true"));
 
-        DeviceCallActivity declined = Robolectric.buildActivity(DeviceCallActivity.class, callScreen()).setup().get();
+        DeviceCallActivity declined = Robolectric.buildActivity(DeviceCallActivity.class, callScreen(true)).setup().get();
         declined.findViewById(R.id.btn_decline).performClick();
         assertTrue(declined.isFinishing());
         assertNull(shadowOf(declined).getNextStartedActivity());
@@ -131,7 +131,7 @@ public class CallNotifierTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(app.voipMessage);
 
-        DeviceCallActivity call = Robolectric.buildActivity(DeviceCallActivity.class, callScreen()).setup().get();
+        DeviceCallActivity call = Robolectric.buildActivity(DeviceCallActivity.class, callScreen(true)).setup().get();
         ShadowLooper.idleMainLooper(57, TimeUnit.SECONDS);
         assertFalse(call.isFinishing());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
