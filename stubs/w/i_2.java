@@ -1,8 +1,5 @@
-// Stand-in for merged static helpers: a Preconditions argument check (CameraX) and the owner lookup
-// of fragment-ktx's viewModels() (the owner is produced lazily).
+// Stand-in for a merged static helper: a Preconditions argument check (CameraX).
 package w;
-
-import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class i_2 {
     private i_2() {
@@ -13,10 +10,5 @@ public final class i_2 {
         if (!condition) {
             throw new IllegalArgumentException(message);
         }
-    }
-
-    /** The owner held by the lazy owner producer. */
-    public static ViewModelStoreOwner a(Object lazyOwner) {
-        return (ViewModelStoreOwner) ((kotlin.Lazy) lazyOwner).getValue();
     }
 }

@@ -55,11 +55,6 @@ public final class AgentWeb {
             }
 
             @Override
-            public void onPause() {
-                view.onPause();
-            }
-
-            @Override
             public void onDestroy() {
                 if (view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
@@ -76,10 +71,6 @@ public final class AgentWeb {
 
     public static AgentBuilder with(Activity activity) {
         return new AgentBuilder(activity);
-    }
-
-    public WebView getWebView() {
-        return webView;
     }
 
     public IAgentWebSettings getAgentWebSettings() {
@@ -125,10 +116,7 @@ public final class AgentWeb {
         IAgentWebSettings agentWebSettings;
         MiddlewareWebClientBase middlewareWebClient;
         PermissionInterceptor permissionInterceptor;
-        SecurityType securityType = SecurityType.DEFAULT_CHECK;
-        DefaultWebClient.OpenOtherPageWays openOtherPageWays;
         int errorLayout = -1;
-        int reloadViewId = -1;
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -166,14 +154,12 @@ public final class AgentWeb {
         }
 
         public AgentBuilder setSecurityType(SecurityType securityType) {
-            this.securityType = securityType;
             return this;
         }
 
         /** errorLayout replaces the page when the main frame fails to load. */
         public AgentBuilder setMainFrameErrorView(int errorLayout, int reloadViewId) {
             this.errorLayout = errorLayout;
-            this.reloadViewId = reloadViewId;
             return this;
         }
 
@@ -184,7 +170,6 @@ public final class AgentWeb {
         }
 
         public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays openOtherPageWays) {
-            this.openOtherPageWays = openOtherPageWays;
             return this;
         }
 

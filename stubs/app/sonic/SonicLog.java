@@ -1,3 +1,4 @@
+// Stand-in for the web-cache library's logger (VasSonic, not served): writes to android.util.Log.
 package app.sonic;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Stand-in for the web-cache library's engine (VasSonic's SonicEngine, not served): one per process, creates the sessions that preload a page.
 package app.sonic;
 
 import android.text.TextUtils;

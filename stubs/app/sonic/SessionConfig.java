@@ -1,3 +1,4 @@
+// Stand-in for the web-cache library's session options (VasSonic's SonicSessionConfig, not served).
 package app.sonic;
 
 /**
