@@ -73,6 +73,7 @@ import scan.ScanSettingsHelper;
  * held at a time, and device checks compare its address to the requested deviceId.
  */
 public final class BleJsInterface extends BaseJsInterface {
+   public static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
    public final ActivityStartUtil activityStarter;
    public final Lazy adapterLazy$delegate;
    public final Lazy cachedDevicesLazy$delegate;
@@ -126,8 +127,18 @@ public final class BleJsInterface extends BaseJsInterface {
       // Clearing the flag makes every initialized-gated call fail with NOT_INIT until
       // openBluetoothAdapter succeeds again.
       this.initialized = false;
+      BluetoothAdapter scanAdapter = this.getBluetoothAdapter();
+      BluetoothLeScanner scanner = scanAdapter == null ? null : scanAdapter.getBluetoothLeScanner();
+      if (scanner != null) {
+         scanner.stopScan(this.scanCallback);
+      }
+
       BluetoothStateReceiver receiver = (BluetoothStateReceiver)this.stateReceiverLazy$delegate.getValue();
-      this.context.unregisterReceiver(receiver);
+      try {
+         this.context.unregisterReceiver(receiver);
+      } catch (IllegalArgumentException ex) {
+         // Not registered: the adapter was never opened, or is closed already.
+      }
       return this.gson.toJson(new BleSuccessResponse());
    }
 
@@ -199,6 +210,11 @@ public final class BleJsInterface extends BaseJsInterface {
             PendingFlag flag = new PendingFlag();
             flag.value = true;
             BluetoothGattHandler cb = new BluetoothGattHandler(this, flag, cbkId);
+            // One connection is held at a time, so the one before it is released first.
+            if (this.gatt != null) {
+               this.gatt.disconnect();
+               this.gatt.close();
+            }
             // autoConnect is false, so this is a direct connection attempt. The outcome reaches
             // the page through BleGattCallback and cbkId, hence the null return.
             this.gatt = device.connectGatt(this.context, false, cb);
@@ -234,21 +250,30 @@ public final class BleJsInterface extends BaseJsInterface {
             BluetoothGatt connected = this.gatt;
             Checks.checkNotNull(connected);
             BluetoothGattService service = connected.getService(UUID.fromString(param.getServiceId()));
-            BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID.fromString(param.getCharacteristicId()));
+            BluetoothGattCharacteristic characteristic = service == null ? null : service.getCharacteristic(UUID.fromString(param.getCharacteristicId()));
+            if (characteristic == null) {
+               return this.gson.toJson(new BleErrorRespose(BleErrorCode.SYS_ERROR, "not found characteristic", null, 4, null));
+            }
+
             // A false return skips all descriptor writes and reports "enable failed".
             if (connected.setCharacteristicNotification(characteristic, param.getEnabled())) {
                Iterable descriptors = characteristic.getDescriptors();
                Iterator iterator = descriptors.iterator();
 
+               byte[] value = param.getEnabled() ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
                while (iterator.hasNext()) {
                   Object element = iterator.next();
                   BluetoothGattDescriptor descriptor = (BluetoothGattDescriptor)element;
+                  // Only the client characteristic configuration descriptor turns notifications on or off.
+                  if (!CLIENT_CONFIG.equals(descriptor.getUuid())) {
+                     continue;
+                  }
                   // API 33 and above takes a separate call path; older releases set the descriptor
                   // value first and then write it.
                   if (Build.VERSION.SDK_INT >= 33) {
-                     connected.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                     connected.writeDescriptor(descriptor, value);
                   } else {
-                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                     descriptor.setValue(value);
                      connected.writeDescriptor(descriptor);
                   }
                }
@@ -286,6 +311,10 @@ public final class BleJsInterface extends BaseJsInterface {
             BluetoothGatt connected = this.gatt;
             Checks.checkNotNull(connected);
             BluetoothGattService service = connected.getService(UUID.fromString(param.getServiceId()));
+            if (service == null) {
+               return this.gson.toJson(new BleErrorRespose(BleErrorCode.SYS_ERROR, "not found service", null, 4, null));
+            }
+
             Iterable characteristics = service.getCharacteristics();
             // Presized to the number of characteristics, since each one yields exactly one entry.
             Collection results = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(characteristics, 10)));

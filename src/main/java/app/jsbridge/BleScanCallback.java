@@ -1,10 +1,12 @@
 package app.jsbridge;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 
 import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView;
+import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.BleAdapterStateChangeResponse;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.ble.BleDevice;
 
 import java.util.ArrayList;
@@ -83,9 +85,12 @@ public final class BleScanCallback extends ScanCallback {
 
     @Override
     public void onScanFailed(int errorCode) {
-        // A scan failure only reads the log settings. The page is not told.
+        // The page is told that discovery has stopped, so it stops waiting for devices.
         super.onScanFailed(errorCode);
         int level = LogConfig.level;
         String tag = this.owner.tag;
+        BluetoothAdapter adapter = this.owner.getBluetoothAdapter();
+        BridgeWebView bridgeWebView = (BridgeWebView) this.owner.jsBridge.jsBridge;
+        bridgeWebView.send("onBluetoothAdapterStateChange", new BleAdapterStateChangeResponse(adapter != null && adapter.isEnabled(), false));
     }
 }

@@ -23,13 +23,14 @@ public final class DelayedTask extends TimerTask {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // onCharacteristicWrite may already have released the lock. The check avoids a
-                // second unlock.
+                // onCharacteristicWrite may already have released the lock. The check and the
+                // unlock run under the mutex's monitor, as there, so only one of them unlocks.
                 BleJsInterface bleJsInterface = (BleJsInterface) obj;
                 // Releases the write lock if it is still held.
-                if (bleJsInterface.mutex.isLocked()) {
-                    bleJsInterface.mutex.unlock(null);
-                    return;
+                synchronized (bleJsInterface.mutex) {
+                    if (bleJsInterface.mutex.isLocked()) {
+                        bleJsInterface.mutex.unlock(null);
+                    }
                 }
                 return;
             default:

@@ -16,6 +16,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.os.Looper;
@@ -132,6 +133,9 @@ public class BleJsInterfaceTest {
         assertTrue(found.contains(event("onBluetoothDeviceFound", "[{\"deviceId\":\"" + B + "\",\"name\":\"\",\"localName\":\"\",\"RSSI\":-60}]")));
         assertEquals(OK, ble.stopBluetoothDevicesDiscovery("", "t"));
         assertTrue(scanner.getActiveScans().isEmpty());
+        // A scan that the system fails tells the page that discovery has stopped.
+        ble.scanCallback.onScanFailed(ScanCallback.SCAN_FAILED_INTERNAL_ERROR);
+        assertEquals(List.of(event("onBluetoothAdapterStateChange", "{\"available\":true,\"discovering\":false}")), pageGot());
 
         ble.openBluetooth("", "b");
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -142,7 +146,12 @@ public class BleJsInterfaceTest {
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
         assertEquals(List.of(event("onBluetoothAdapterStateChange", "{\"available\":false,\"discovering\":false}")), pageGot());
 
+        // Closing stops a running scan; closing again answers success too.
+        assertEquals(OK, ble.startBluetoothDevicesDiscovery("{}", "s2"));
+        pageGot();
         assertEquals(OK, ble.closeBluetoothAdapter("", "x"));
+        assertTrue(scanner.getActiveScans().isEmpty());
+        assertEquals(OK, ble.closeBluetoothAdapter("", "x2"));
         assertTrue(ble.getBluetoothAdapterState("", "g1").contains("\"errCode\":100"));
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         assertEquals(List.of(), pageGot());
@@ -162,11 +171,22 @@ public class BleJsInterfaceTest {
         assertEquals("{\"data\":[{\"uuid\":\"" + C1 + "\",\"properties\":{\"read\":true,\"write\":true,\"notify\":true,"
                 + "\"indicate\":false,\"writeNoResponse\":false}}]," + OK.substring(1),
                 ble.getBLEDeviceCharacteristics(DEV + ",\"serviceId\":\"" + S1 + "\"}", "ch"));
+        // A service or characteristic that the device doesn't offer is an error answer.
+        String none = DEV + ",\"serviceId\":\"0000180a-0000-1000-8000-00805f9b34fb\"";
+        assertTrue(ble.getBLEDeviceCharacteristics(none + "}", "ch2").contains("\"errMsg\":\"not found service\""));
+        assertTrue(ble.enableCharacteristicNotification(none + ",\"characteristicId\":\"" + C1 + "\",\"enabled\":true}", "n")
+                .contains("\"errMsg\":\"not found characteristic\""));
 
         ShadowBluetoothGatt gatt = shadowOf(ble.gatt);
         assertEquals(OK, ble.closeConnection(DEV + "}", "cc"));
         assertTrue(gatt.isClosed());
         assertTrue(ble.getBLEDeviceServices(A, "sv2").contains("\"errCode\":102"));
+
+        // A new connection releases the one held before it.
+        assertNull(ble.createBLEConnection(DEV + "}", "c2"));
+        ShadowBluetoothGatt held = shadowOf(ble.gatt);
+        assertNull(ble.createBLEConnection("{\"deviceId\":\"" + B + "\"}", "c3"));
+        assertTrue(held.isClosed());
     }
 
     @Test
@@ -174,6 +194,8 @@ public class BleJsInterfaceTest {
         BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(C1, 8 | 16, 0);
         BluetoothGattDescriptor cccd = new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0);
         c.addDescriptor(cccd);
+        BluetoothGattDescriptor description = new BluetoothGattDescriptor(UUID.fromString("00002901-0000-1000-8000-00805f9b34fb"), 0);
+        c.addDescriptor(description);
         connect(service(S1, c));
         assertNull(ble.getBLEDeviceServices(A, "sv"));
         pageGot();
@@ -183,8 +205,11 @@ public class BleJsInterfaceTest {
         gatt.allowCharacteristicNotification(c);
         assertEquals(OK, ble.enableCharacteristicNotification(ids + ",\"enabled\":true}", "n"));
         assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, cccd.getValue());
+        assertNull(description.getValue());
         gatt.getGattCallback().onCharacteristicChanged(ble.gatt, c, new byte[] {1, 2, 3});
         assertEquals(List.of(event("onBLECharacteristicValueChange", DEV + ",\"characteristicId\":\"" + C1 + "\",\"data\":\"AQID\"}")), pageGot());
+        assertEquals(OK, ble.enableCharacteristicNotification(ids + ",\"enabled\":false}", "n2"));
+        assertArrayEquals(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE, cccd.getValue());
 
         assertNull(ble.writeBLECharacteristicValue(ids + ",\"data\":\"AQI=\",\"writeType\":0}", "w1"));
         assertEquals(List.of(reply("w1", OK)), pageGot());

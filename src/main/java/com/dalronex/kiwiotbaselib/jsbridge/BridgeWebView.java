@@ -45,11 +45,12 @@ public final class BridgeWebView extends WebView implements JsBridge {
     }
 
     /**
+     * Sends data to the page as the handlerName event; events carry no callback id.
      * Once any request is queued, later ones queue behind it so they keep their order instead of
      * overtaking it through direct dispatch.
      */
-    public final void send(String data, Object callBackFunction) {
-        Request request = new Request(data, callBackFunction, (String) null);
+    public final void send(String handlerName, Object data) {
+        Request request = new Request(handlerName, data, (String) null);
         if (this.pendingRequests.size() > 0) {
             this.pendingRequests.add(request);
         } else {
