@@ -4,8 +4,8 @@ import aa.StringList
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import coil.request.ImageRequest
-import coil.target.ImageViewTarget
 import coil.target.ViewTarget as ViewImageTarget
+import coil.util.CoilUtils
 import com.kwikset.apac.R
 import java.util.ArrayList
 import o3.RequestManager
@@ -57,6 +57,6 @@ internal val ImageView.scaleCategory: Int
 internal fun ImageRequest.disposeTarget() {
     val target = target ?: return
     if (target is ViewImageTarget<*>) {
-        (target as ImageViewTarget).view.getRequestManager()
+        CoilUtils.clear(target.view)
     }
 }

@@ -91,7 +91,7 @@ public class AppUtils implements ProfileSource, Sink, Receiver, Cache, Listener,
     public static final AppUtils inertInstance = new AppUtils();
     public static final AppUtils blankInstance = new AppUtils();
     public static final AppUtils nullInstance = new AppUtils();
-    public static ImageLoader cachedComponent;
+    public static volatile ImageLoader cachedComponent;
 
     public AppUtils() {
     }
@@ -241,7 +241,7 @@ public class AppUtils implements ProfileSource, Sink, Receiver, Cache, Listener,
     /**
      * Lazily builds a single shared component using double-checked locking on the `lock` instance;
      * the second read inside the block stops two threads that both saw null from each creating
-     * one. The field is not volatile.
+     * one. The field is volatile, so the unlocked read never sees a half-built loader.
      */
     public static final ImageLoader getCachedComponent(Context context) {
         Checks.checkParameterIsNotNull(context, "context");

@@ -44,9 +44,8 @@ class WifiConnector(
 		if (input != null) {
 			arrayList = ArrayList(input.size)
 			val iterator = input.iterator()
-			if (iterator.hasNext()) {
-				a2.b0_2.x(iterator.next())
-				throw NullPointerException()
+			while (iterator.hasNext()) {
+				arrayList.add(a2.b0_2.x(iterator.next()))
 			}
 		}
 		return arrayList

@@ -12,8 +12,8 @@ import kotlin.reflect.KProperty;
 
 /**
  * Positive-button handler. Action 0 opens storage settings, 1 requests location, 2 shows the wifi
- * failure tip, 3 shows the camera failure toast. Any other value opens settings for web audio
- * capture.
+ * failure tip, 3 shows the camera failure toast. Any other value opens settings for the
+ * record-audio permission that the page's audio capture needs.
  */
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -59,7 +59,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 Checks.checkNotNull(fragment, "this$0");
                 MainFragment fragment = this.fragment;
                 // Reached for every action value outside 0 to 3.
-                XXPermissions.startPermissionActivity(fragment, "android.webkit.resource.AUDIO_CAPTURE");
+                XXPermissions.startPermissionActivity(fragment, "android.permission.RECORD_AUDIO");
                 return;
             }
         }

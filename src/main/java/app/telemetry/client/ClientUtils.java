@@ -128,10 +128,10 @@ public abstract class ClientUtils {
     }
 
     /**
-     * Calls itself with no exit, so any call ends in StackOverflowError.
+     * The default for a capture result that holds no camera2 CaptureResult.
      */
     public static CaptureResult getCaptureResult() {
-        return getCaptureResult();
+        return null;
     }
 
     public static u1_2 getCaptureConfig(s1_2 config) {
@@ -267,7 +267,8 @@ public abstract class ClientUtils {
         if (Objects.equals(option, o0_2.F0)) {
             // Both values are combined field by field; the extended config's set fields win.
             d0.a_2 extendedValue = (d0.a_2) extendedConfig.Q(option, null);
-            d0.a_2 baseValue = (d0.a_2) baseConfig.Q(option, null);
+            // A null base config, which mergeConfigs allows, has no value to combine.
+            d0.a_2 baseValue = baseConfig == null ? null : (d0.a_2) baseConfig.Q(option, null);
             c0_2 priority = extendedConfig.Z(option);
             if (extendedValue != null) {
                 if (baseValue != null) {

@@ -154,9 +154,9 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
             val builder = NotificationCompat.Builder(context, channelId)
             builder.setSmallIcon(R.drawable.ic_notify)
             // The event name is used as a string resource name. A name with no matching resource
-            // gives 0, and getString(0) throws.
+            // gives 0, and the notification then has no title.
             val resId: Int = context.resources.getIdentifier(message.event.name, "string", context.packageName)
-            builder.setContentTitle(context.getString(resId))
+            if (resId != 0) builder.setContentTitle(context.getString(resId))
             val contentText = if (message.device.name.isNullOrEmpty()) message.device.id else message.device.name
 
             builder.setContentText(contentText)

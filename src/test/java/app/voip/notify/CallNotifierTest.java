@@ -53,29 +53,39 @@ public class CallNotifierTest {
     private final USmartGoApp app = ApplicationProvider.getApplicationContext();
     private final ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
 
-    /** The device_voip JSON of a doorbell press made ageMs ago; its snapshot server is down. */
-    private static String call(long ageMs) {
+    private static final String SNAPSHOT = "http://127.0.0.1:1/snap.jpg";
+
+    /** The device_voip JSON of an event made ageMs ago; the snapshot server is down. */
+    private static String call(long ageMs, String event, String image) {
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return "{\"device\":{\"id\":\"D1\",\"name\":\"Front door\"},\"event\":{\"name\":\"doorbell_press\",\"created_at\":\""
+        return "{\"device\":{\"id\":\"D1\",\"name\":\"Front door\"},\"event\":{\"name\":\"" + event + "\",\"created_at\":\""
                 + utc.format(new Date(System.currentTimeMillis() - ageMs))
-                + "\",\"image\":{\"uri\":\"http://127.0.0.1:1/snap.jpg\",\"orientation\":1}}}";
+                + "\",\"image\":{\"uri\":\"" + image + "\",\"orientation\":1}}}";
     }
 
     private void deliver(long ageMs, boolean inBackground) {
+        deliver(call(ageMs, "doorbell_press", SNAPSHOT), inBackground);
+    }
+
+    private void deliver(String call, boolean inBackground) {
         AppLifecycle.inBackground = inBackground;
-        FirebaseMessaging.getInstance().deliverMessage(app, new RemoteMessage.Builder("server").addData("device_voip", call(ageMs)).build());
+        FirebaseMessaging.getInstance().deliverMessage(app, new RemoteMessage.Builder("server").addData("device_voip", call).build());
         ShadowLooper.idleMainLooper();
+    }
+
+    private Notification awaitNotification() throws InterruptedException {
+        for (int i = 0; i < 50 && notifications.getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return notifications.getNotification(1);
     }
 
     @Test
     public void backgroundCallNotifiesOrWithOverlayOpensTheCallScreen() throws Exception {
         deliver(5_000, true);
-        for (int i = 0; i < 50 && notifications.getAllNotifications().isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        Notification n = notifications.getNotification(1);
+        Notification n = awaitNotification();
         assertEquals("IOT_DEVICE_VOIP", n.getChannelId());
         assertEquals("Someone is at the door", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Front door", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -83,6 +93,10 @@ public class CallNotifierTest {
         Intent content = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(DeviceCallActivity.class.getName(), content.getComponent().getClassName());
         assertEquals("D1", app.voipMessage.getDevice().getId());
+        // An event with no string of its own still notifies, untitled.
+        app.getSystemService(NotificationManager.class).cancelAll();
+        deliver(call(5_000, "unknown_event", SNAPSHOT), true);
+        assertNull(awaitNotification().extras.getCharSequence(Notification.EXTRA_TITLE));
 
         ShadowSettings.setCanDrawOverlays(true);
         deliver(5_000, true);
@@ -91,12 +105,12 @@ public class CallNotifierTest {
         assertNotNull(screen.getBundleExtra("data").getParcelable("voip_msg"));
     }
 
-    private Intent callScreen(boolean locked) {
+    private Intent callScreen(boolean locked, String call) {
         shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(locked);
         Uri ring = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.ring);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ring), new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowSettings.setCanDrawOverlays(true);
-        deliver(1_000, true);
+        deliver(call, true);
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -105,7 +119,7 @@ public class CallNotifierTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
-        DeviceCallActivity call = Robolectric.buildActivity(DeviceCallActivity.class, callScreen(false)).setup().get();
+        DeviceCallActivity call = Robolectric.buildActivity(DeviceCallActivity.class, callScreen(false, call(1_000, "doorbell_press", SNAPSHOT))).setup().get();
         assertEquals("Someone is at the door", ((TextView) call.findViewById(R.id.dev_call_title)).getText().toString());
         assertTrue(players.stream().anyMatch(p -> p.isPlaying() && p.isLooping()));
         assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
@@ -116,7 +130,7 @@ public class CallNotifierTest {
         MainFragment main = (MainFragment) MainFragmentTest.start(Robolectric.buildActivity(MainActivity.class, answer));
         assertTrue(main.bridgeWebview.getUrl(), main.bridgeWebview.getUrl().endsWith("/devices/D1?auto=true"));
 
-        DeviceCallActivity declined = Robolectric.buildActivity(DeviceCallActivity.class, callScreen(true)).setup().get();
+        DeviceCallActivity declined = Robolectric.buildActivity(DeviceCallActivity.class, callScreen(true, call(1_000, "doorbell_press", SNAPSHOT))).setup().get();
         declined.findViewById(R.id.btn_decline).performClick();
         assertTrue(declined.isFinishing());
         assertNull(shadowOf(declined).getNextStartedActivity());
@@ -131,7 +145,9 @@ public class CallNotifierTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(app.voipMessage);
 
-        DeviceCallActivity call = Robolectric.buildActivity(DeviceCallActivity.class, callScreen(true)).setup().get();
+        // An event with no string of its own and a snapshot address that is no URL still rings.
+        DeviceCallActivity call = Robolectric.buildActivity(DeviceCallActivity.class, callScreen(true, call(1_000, "unknown_event", "snap"))).setup().get();
+        assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
         ShadowLooper.idleMainLooper(57, TimeUnit.SECONDS);
         assertFalse(call.isFinishing());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

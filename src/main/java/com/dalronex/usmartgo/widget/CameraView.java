@@ -121,8 +121,11 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
             registry.handleLifecycleEvent(event);
             // Resets the frame count while the preview is inactive.
             this.frameCount = 0;
-            // A new Timer is created on every deactivation. The idle task runs immediately and
-            // then every 100 ms until the next activation cancels it.
+            // A new Timer is created on every deactivation, and the one before it is cancelled. The
+            // idle task runs immediately and then every 100 ms until the next activation cancels it.
+            if (this.timer != null) {
+                this.timer.cancel();
+            }
             Timer timer = new Timer();
             TimerTask tt = new IdleTimerTask(this, active);
             timer.schedule(tt, 0L, 100L);

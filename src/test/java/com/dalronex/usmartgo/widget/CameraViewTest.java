@@ -3,6 +3,7 @@ package com.dalronex.usmartgo.widget;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.lzf.easyfloat.EasyFloat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -118,5 +121,12 @@ public class CameraViewTest {
         CameraView camera = (CameraView) EasyFloat.getFloatView(TAG);
         assertEquals(View.VISIBLE, camera.placeholderView.getVisibility());
         assertEquals(View.GONE, camera.previewView.getVisibility());
+        // A second deactivation replaces the idle timer, and the one before it stops.
+        Timer idle = camera.timer;
+        camera.setPreviewActive(false);
+        assertThrows(IllegalStateException.class, () -> idle.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 }

@@ -140,7 +140,9 @@ class DeviceCallActivity : BaseActivity() {
         }
         try {
             binding.voipMessage = message
-            binding.devCallTitle.setText(resources.getIdentifier(message.event.name, "string", packageName))
+            // An event name with no string resource leaves the title empty.
+            val titleId = resources.getIdentifier(message.event.name, "string", packageName)
+            if (titleId != 0) binding.devCallTitle.setText(titleId)
             val event = message.event
 
             // Ends the call screen 60 s after the event was created, not after it was shown. For
@@ -158,10 +160,8 @@ class DeviceCallActivity : BaseActivity() {
             val location = event.image
             if (location != null) {
                 val url = location.uri
-                if (url != null) {
-                    if (!URLUtil.isValidUrl(url)) {
-                        return
-                    }
+                // An address that is no URL shows no image; the call still rings.
+                if (url != null && URLUtil.isValidUrl(url)) {
                     val imageView = binding.devCallImage
                     imageView.context.imageLoader.enqueue(
                         ImageRequest.Builder(imageView.context)
@@ -193,6 +193,8 @@ class DeviceCallActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             RingtonePlayer.setLooping(ring)
         } else {
+            // The timer before it is cancelled, so only one rings on.
+            ringTimer?.cancel()
             ringTimer = Timer()
             ringTimer?.schedule(RingTask(1, this), 6000L)
         }

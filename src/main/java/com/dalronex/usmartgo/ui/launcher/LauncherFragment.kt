@@ -64,6 +64,12 @@ class LauncherFragment : Fragment() {
         navigateIfReady()
     }
 
+    override fun onDestroyView() {
+        // The splash task must not navigate from a view that is gone.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Both flags are only ever set here, together, before the device id check.
         viewReady = true
