@@ -124,15 +124,11 @@ public final class BleJsInterface extends BaseJsInterface {
       }
 
       this.gatt = null;
+      // A running scan is stopped while the flag still lets the stop through.
+      this.stopBluetoothDevicesDiscovery(data, cbkId);
       // Clearing the flag makes every initialized-gated call fail with NOT_INIT until
       // openBluetoothAdapter succeeds again.
       this.initialized = false;
-      BluetoothAdapter scanAdapter = this.getBluetoothAdapter();
-      BluetoothLeScanner scanner = scanAdapter == null ? null : scanAdapter.getBluetoothLeScanner();
-      if (scanner != null) {
-         scanner.stopScan(this.scanCallback);
-      }
-
       BluetoothStateReceiver receiver = (BluetoothStateReceiver)this.stateReceiverLazy$delegate.getValue();
       try {
          this.context.unregisterReceiver(receiver);
@@ -381,6 +377,18 @@ public final class BleJsInterface extends BaseJsInterface {
 
       BleErrorRespose response = new BleErrorRespose(BleErrorCode.DEVICE_NOT_FOUND, "not found device", null, 4, null);
       return this.gson.toJson(response);
+   }
+
+   /**
+    * Releases the write lock if it is still held. The write callback and the write timeout both
+    * call it; the check and the unlock share the mutex's monitor, so only one of them unlocks.
+    */
+   public final void releaseWriteLock() {
+      synchronized (this.mutex) {
+         if (this.mutex.isLocked()) {
+            this.mutex.unlock(null);
+         }
+      }
    }
 
    @JavascriptInterface

@@ -145,12 +145,7 @@ public final class BluetoothGattHandler extends BluetoothGattCallback {
         if (t != null) {
             t.cancel();
         }
-        // After a timeout the lock is already released; unlocking it again would throw. The
-        // timeout task checks and unlocks under the same monitor.
-        synchronized (this.owner.mutex) {
-            if (this.owner.mutex.isLocked()) {
-                this.owner.mutex.unlock(null);
-            }
-        }
+        // After a timeout the lock is already released.
+        this.owner.releaseWriteLock();
     }
 }

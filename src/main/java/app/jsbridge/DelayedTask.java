@@ -23,15 +23,9 @@ public final class DelayedTask extends TimerTask {
         Object obj = this.target;
         switch (i) {
             case 0:
-                // onCharacteristicWrite may already have released the lock. The check and the
-                // unlock run under the mutex's monitor, as there, so only one of them unlocks.
+                // onCharacteristicWrite may already have released the lock.
                 BleJsInterface bleJsInterface = (BleJsInterface) obj;
-                // Releases the write lock if it is still held.
-                synchronized (bleJsInterface.mutex) {
-                    if (bleJsInterface.mutex.isLocked()) {
-                        bleJsInterface.mutex.unlock(null);
-                    }
-                }
+                bleJsInterface.releaseWriteLock();
                 return;
             default:
                 DeviceCallActivity deviceCallActivity = (DeviceCallActivity) obj;

@@ -98,15 +98,15 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
      * camera use cases bound to it start on ON_START and stop on ON_STOP.
      */
     public final void setPreviewActive(boolean active) {
+        // Cancels the idle timer started by the last deactivation: its task stops once the preview
+        // is live, and a new deactivation starts a timer of its own.
+        if (this.timer != null) {
+            Timer current = this.timer;
+            current.cancel();
+        }
+
         if (active) {
             this.show = true;
-            // Cancels the idle timer started by the last deactivation so its task stops running
-            // once the preview is live.
-            if (this.timer != null) {
-                Timer current = this.timer;
-                current.cancel();
-            }
-
             this.placeholderView.setVisibility(8);
             this.previewView.setVisibility(0);
             LifecycleRegistry registry = this.lifecycleRegistry;
@@ -121,11 +121,8 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
             registry.handleLifecycleEvent(event);
             // Resets the frame count while the preview is inactive.
             this.frameCount = 0;
-            // A new Timer is created on every deactivation, and the one before it is cancelled. The
-            // idle task runs immediately and then every 100 ms until the next activation cancels it.
-            if (this.timer != null) {
-                this.timer.cancel();
-            }
+            // A new Timer is created on every deactivation. The idle task runs immediately and
+            // then every 100 ms until the next activation cancels it.
             Timer timer = new Timer();
             TimerTask tt = new IdleTimerTask(this, active);
             timer.schedule(tt, 0L, 100L);
