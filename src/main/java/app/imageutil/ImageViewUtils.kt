@@ -4,7 +4,7 @@ import aa.StringList
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import coil.request.ImageRequest
-import coil.target.ViewTarget as ViewImageTarget
+import coil.target.ViewTarget
 import coil.util.CoilUtils
 import com.kwikset.apac.R
 import java.util.ArrayList
@@ -56,7 +56,7 @@ internal val ImageView.scaleCategory: Int
 
 internal fun ImageRequest.disposeTarget() {
     val target = target ?: return
-    if (target is ViewImageTarget<*>) {
+    if (target is ViewTarget<*>) {
         CoilUtils.clear(target.view)
     }
 }

@@ -3,7 +3,6 @@ package app.jsbridge
 import android.widget.Toast
 import bridge.JsBridge
 import app.push.PushManager
-import app.push.PushManager as TokenService
 import app.token.requestToken
 import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView
 import com.dalronex.kiwiotbaselib.jsbridge.vo.LoginResponse
@@ -39,7 +38,7 @@ private suspend fun collectLoginTokens(
 
     // 1.token
     val token = withTimeoutOrNull(60_000L) {
-        requestToken(false, service = TokenService.instance, context = javaScriptInterface.context)
+        requestToken(false, service = PushManager.instance, context = javaScriptInterface.context)
     }
     if (token != null) {
         responses += LoginResponse(getPlatform(), URLEncoder.encode(token, "utf-8"))
@@ -53,7 +52,7 @@ private suspend fun collectLoginTokens(
     // never runs.
     if ("fcm" == "vivo" || "fcm" == "oppo") {
         xiaomiPassthrough = withTimeoutOrNull(60_000L) {
-            requestToken(true, service = TokenService.instance, context = javaScriptInterface.context)
+            requestToken(true, service = PushManager.instance, context = javaScriptInterface.context)
         }
     }
 

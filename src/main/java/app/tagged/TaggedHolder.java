@@ -23,7 +23,7 @@ import android.util.Size;
 import android.util.TypedValue;
 import android.view.Surface;
 
-import androidx.activity.e_2;
+import app.task.PostedTask;
 import androidx.appcompat.widget.n0_2;
 import androidx.appcompat.widget.u_2;
 import androidx.fragment.app.t1_2;
@@ -692,7 +692,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
      */
     @Override
     public final String scheduleFuture(FutureCompleter request) {
-        e_2 callback = new e_2(5, this);
+        PostedTask callback = new PostedTask(5, this);
         DirectExecutor future = ViewModelOwners.directExecutor();
         ListenableFuture listener = request.cancellationFuture;
         if (listener != null) {

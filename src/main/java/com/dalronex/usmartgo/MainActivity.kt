@@ -13,7 +13,7 @@ import app.voip.notify.CallNotifier
 import app.wifi.notify.NotificationChannels
 import com.dalronex.usmartgo.ui.main.MainFragment
 import com.kwikset.apac.R
-import com.xiaomi.push.service.a0_2
+import app.support.Api26Compat
 
 class MainActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class MainActivity : HiltBaseActivity() {
             if (CallNotifier.isHuawei()) {
                 // A huawei channel left at high importance is deleted below, so it can be
                 // recreated at default importance.
-                val huaweiChannel = a0_2.D(nm)
+                val huaweiChannel = Api26Compat.getVoipChannel(nm)
                 if (huaweiChannel != null) {
                     if (NotificationManager.IMPORTANCE_HIGH == huaweiChannel.importance) {
                         NotificationChannels.deleteVoipChannel(nm)

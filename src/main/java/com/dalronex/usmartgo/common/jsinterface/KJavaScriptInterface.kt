@@ -22,8 +22,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.jsbridge.LoginTokenCollector
 import app.jsbridge.saveImgToAlbum
-import app.main.callbacks.CameraPermissionCallback as PermissionCallback
-import app.main.callbacks.StoragePermissionResultCallback as ResultCallback
+import app.main.callbacks.CameraPermissionCallback
+import app.main.callbacks.StoragePermissionResultCallback
 import bridge.BaseJsInterface
 import bridge.JsBridge
 import coil.Coil
@@ -157,7 +157,7 @@ class KJavaScriptInterface constructor(
                 "start" -> {
                     XXPermissions.with(fragment)
                         .permission(Permission.CAMERA)
-                        .request(PermissionCallback(fragment, it))
+                        .request(CameraPermissionCallback(fragment, it))
                 }
             }
         }
@@ -182,7 +182,7 @@ class KJavaScriptInterface constructor(
                     // The callback is set before launching, since the launcher result runs
                     // whichever callback is stored at that moment; a later call replaces an
                     // earlier pending one.
-                    activityResultLauncher.callback = ResultCallback(this) {
+                    activityResultLauncher.callback = StoragePermissionResultCallback(this) {
                         this@KJavaScriptInterface.saveImage(
                             data,
                             if (isBase64Img) "${System.currentTimeMillis()}.png" else fileName,
@@ -324,7 +324,7 @@ class KJavaScriptInterface constructor(
                 (view as MainFragment).let {
                     XXPermissions.with(it)
                         .permission(arrayOf(Permission.BLUETOOTH_SCAN, Permission.BLUETOOTH_CONNECT))
-                        .request(PermissionCallback(it, { granted: Boolean ->
+                        .request(CameraPermissionCallback(it, { granted: Boolean ->
                             (jsbridge as BridgeWebView).sendResponse(granted, callbackId)
                         }))
                 }
@@ -420,7 +420,7 @@ class KJavaScriptInterface constructor(
                 saveImage(data, if (isBase64Img) "${System.currentTimeMillis()}.png" else fileName, isBase64Img, true)
             } else {
                 (view as MainFragment).run {
-                    activityResultLauncher.callback = ResultCallback(this) {
+                    activityResultLauncher.callback = StoragePermissionResultCallback(this) {
                         this@KJavaScriptInterface.saveImage(
                             data,
                             if (isBase64Img) "${System.currentTimeMillis()}.png" else fileName,

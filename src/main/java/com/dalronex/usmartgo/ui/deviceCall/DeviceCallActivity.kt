@@ -17,14 +17,14 @@ import android.util.Log
 import android.view.WindowManager
 import android.webkit.URLUtil
 
-import androidx.activity.e_2
+import app.task.PostedTask
 import androidx.core.app.NotificationManagerCompat
 
 import base.BaseActivity
 import app.devicecall.DeviceCallClickListener
 import app.devicecall.DeviceCallWindowHelper
 import app.devicecall.RingtonePlayer
-import app.jsbridge.DelayedTask as RingTask
+import app.jsbridge.DelayedTask
 import app.support.PlatformCompat
 import app.voip.notify.CallNotifier
 
@@ -37,7 +37,7 @@ import com.dalronex.usmartgo.USmartGoApp
 import com.dalronex.usmartgo.vo.VoipMessage
 import com.kwikset.apac.R
 import com.kwikset.apac.databinding.DeviceCallActivityBinding
-import com.xiaomi.push.service.a0_2
+import app.support.Api26Compat
 
 import java.util.Timer
 
@@ -155,7 +155,7 @@ class DeviceCallActivity : BaseActivity() {
             }
             // onNewIntent clears pending callbacks first, so only the newest call's timeout is
             // ever queued.
-            handler.postDelayed(e_2(25, this), delay)
+            handler.postDelayed(PostedTask(25, this), delay)
 
             val location = event.image
             if (location != null) {
@@ -196,7 +196,7 @@ class DeviceCallActivity : BaseActivity() {
             // The timer before it is cancelled, so only one rings on.
             ringTimer?.cancel()
             ringTimer = Timer()
-            ringTimer?.schedule(RingTask(1, this), 6000L)
+            ringTimer?.schedule(DelayedTask(1, this), 6000L)
         }
         // The isPlaying check keeps a repeated call from restarting the sound.
         if (!ring.isPlaying) ring.play()
@@ -206,7 +206,7 @@ class DeviceCallActivity : BaseActivity() {
         (getSystemService(VIBRATOR_SERVICE) as Vibrator).let {
             if (!it.hasVibrator()) return@let null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                it.vibrate(a0_2.l(pattern))
+                it.vibrate(Api26Compat.createCallVibration(pattern))
             } else {
                 @Suppress("deprecation")
                 it.vibrate(pattern, 1)

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.activity.e_2
+import app.task.PostedTask
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
@@ -23,7 +23,7 @@ import com.kwikset.apac.R
  */
 class LauncherFragment : Fragment() {
 
-    /** Set by the delayed splash task (androidx.activity.e_2 kind 26) as well as here. */
+    /** Set by the delayed splash task (PostedTask kind 26) as well as here. */
     var navigateReady: Boolean = false
     private var viewReady: Boolean = false
     private var hasStarted: Boolean = false
@@ -78,7 +78,7 @@ class LauncherFragment : Fragment() {
         // posted 1500 ms later. With an id, navigation is attempted at once.
         val deviceId = CallNotifier.getDeviceId(requireActivity().intent)
         if (deviceId.isNullOrEmpty()) {
-            handler.postDelayed(e_2(26, this), 1500)
+            handler.postDelayed(PostedTask(26, this), 1500)
         } else {
             navigateReady = true
             navigateIfReady()

@@ -1,6 +1,6 @@
 package com.dalronex.usmartgo.ui.main
 
-import androidx.appcompat.app.AlertDialog.Builder as AlertBuilder
+import androidx.appcompat.app.AlertDialog
 import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.content.Context
@@ -36,33 +36,33 @@ import com.dalronex.usmartgo.ui.deviceCall.DeviceCallActivity
 import com.dalronex.usmartgo.util.ActivityResultLauncherCompat
 import com.dalronex.usmartgo.util.ActivityStartUtil
 import com.kwikset.apac.R
-import com.xiaomi.push.service.a0_2
-import androidx.core.content.ContextCompat as ContextColors
+import app.support.Api26Compat
+import androidx.core.content.ContextCompat
 import databinding.MainFragmentBinding
 import dialogs.NotifyTipListener
 import app.di.AppExecutors
 import app.support.AppUtils
 import javax.inject.Inject
 import jsbridge.BridgeJsInterface
-import app.main.callbacks.HiltFragmentBase as BaseMainFragment
+import app.main.callbacks.HiltFragmentBase
 import app.main.callbacks.MainWebChromeClient
-import app.main.callbacks.AgentWebSettingsImpl as MainWebSettings
+import app.main.callbacks.AgentWebSettingsImpl
 import mainui.MainWebViewClient
 import mainui.ViewModelOwner
-import mainui.MainView as WebPageHost
+import mainui.MainView
 import sonic.KSonic
 import support.BannerAd
 import app.state.TipDisplay
 import utils.LanguageUtil
 import utils.SharedPreferencesUtil
-import app.jsbridge.BleJsInterface as VoipJsInterface
+import app.jsbridge.BleJsInterface
 import webclient.WebViewUtil
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import observers.DatabaseObserver
 
-class MainFragment: BaseMainFragment(), WebPageHost {
+class MainFragment: HiltFragmentBase(), MainView {
     companion object {
         /** The delegated properties, as the Java callbacks read them. */
         @JvmField
@@ -121,7 +121,7 @@ class MainFragment: BaseMainFragment(), WebPageHost {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.main_fragment, container, false)
-        val color = ContextColors.getColor(requireContext(), R.color.colorPrimary)
+        val color = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         // The status bar color is read here, then applied through the main-thread executor.
         appExecutors.mainThread.execute {
             requireActivity().window.statusBarColor = color
@@ -214,7 +214,7 @@ class MainFragment: BaseMainFragment(), WebPageHost {
             .setWebView(bridgeWebview)
             .setWebViewClient(webViewClient)
             .setWebChromeClient(webChromeClient)
-            .setAgentWebWebSettings(MainWebSettings(this))
+            .setAgentWebWebSettings(AgentWebSettingsImpl(this))
             .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
             .setMainFrameErrorView(R.layout.agentweb_error, -1)
 
@@ -238,7 +238,7 @@ class MainFragment: BaseMainFragment(), WebPageHost {
             KJavaScriptInterface(requireContext(), this, gson, lifecycleScope, languageUtil, bridgeWebview)
         web.jsInterfaceHolder.addJavaObject(kInterface.scope, kInterface)
         val voipInterface =
-            VoipJsInterface(requireContext(), gson, activityStartUtil, lifecycleScope, bridgeWebview)
+            BleJsInterface(requireContext(), gson, activityStartUtil, lifecycleScope, bridgeWebview)
         web.jsInterfaceHolder.addJavaObject(voipInterface.scope, voipInterface)
         mkWebFunction = TipDisplay(bridgeWebview)
         WebViewUtil(requireContext(), bridgeWebview, ViewModelOwner(this), AppUtils())
@@ -311,7 +311,7 @@ class MainFragment: BaseMainFragment(), WebPageHost {
                 val channelEnabled = if (Build.VERSION.SDK_INT >= 26) {
                     val notificationManager =
                         notifyContext.getSystemService("notification") as NotificationManager
-                    a0_2.D(notificationManager).importance != 0
+                    Api26Compat.getVoipChannel(notificationManager).importance != 0
                 } else {
                     true
                 }
@@ -323,7 +323,7 @@ class MainFragment: BaseMainFragment(), WebPageHost {
             }
             val context = requireContext()
             val dialog = ViewModelOwner(this)
-            AlertBuilder(
+            AlertDialog.Builder(
                 context
             ).apply {
                 setTitle(R.string.tips_open_notify)

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.task;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -13,11 +13,11 @@ import com.dalronex.usmartgo.ui.launcher.LauncherFragment;
  * 25 closes the call screen when the call's minute is up,
  * 26 lets the splash move on to the main screen.
  */
-public final class e_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public e_2(int kind, Object owner) {
+    public PostedTask(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
