@@ -10,7 +10,7 @@ import w9.CoroutineUtils;
 
 public final class SessionState extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<SessionState> CREATOR = new androidx.activity.result.a_2(29);
+    public static final Parcelable.Creator<SessionState> CREATOR = new SessionStateCreator(29);
 
     public final Bundle extras;
     public final ConnectionTelemetryConfiguration details;

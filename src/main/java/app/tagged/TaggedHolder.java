@@ -26,8 +26,7 @@ import android.view.Surface;
 import app.task.PostedTask;
 import androidx.appcompat.widget.n0_2;
 import androidx.appcompat.widget.u_2;
-import androidx.fragment.app.t1_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.util.Consumer;
 import androidx.room.EntityInsertionAdapter;
@@ -677,8 +676,8 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
     @Override
     public final void cancelAnimator() {
         ((Animator) primary).end();
-        if (u0_2.J(2)) {
-            Log.v("FragmentManager", "Animator from operation " + (t1_2) secondary + " has been canceled.");
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
+            Log.v("FragmentManager", "Animator from operation " + secondary + " has been canceled.");
         }
     }
 

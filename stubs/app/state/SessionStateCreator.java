@@ -1,21 +1,19 @@
 // Stand-in for a renamed Play services SafeParcel creator. Kind 29 reads SessionState (fields 1
 // to 4 as SessionState writes them); it is the only kind used.
-package androidx.activity.result;
+package app.state;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.state.SessionState;
-
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class a_2 implements Parcelable.Creator {
+public final class SessionStateCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public SessionStateCreator(int kind) {
         this.kind = kind;
     }
 
