@@ -29,7 +29,7 @@ public final class NotifyTipListener implements DialogInterface.OnClickListener 
         owner.fragment.sharedPreferencesUtil.put(1, "notify_tips");
         if (kind == 0) {
             Intent intent = new Intent();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
             } else {

@@ -266,7 +266,7 @@ public final class BleJsInterface extends BaseJsInterface {
                   }
                   // API 33 and above takes a separate call path; older releases set the descriptor
                   // value first and then write it.
-                  if (Build.VERSION.SDK_INT >= 33) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                      connected.writeDescriptor(descriptor, value);
                   } else {
                      descriptor.setValue(value);
@@ -461,7 +461,7 @@ public final class BleJsInterface extends BaseJsInterface {
          if (offAdapter != null) {
             // the adapter only counts as off when its state is OFF or TURNING_OFF
             boolean isOff;
-            if (!(offAdapter.getState() == 10 | offAdapter.getState() == 13)) {
+            if (!(offAdapter.getState() == BluetoothAdapter.STATE_OFF | offAdapter.getState() == BluetoothAdapter.STATE_TURNING_OFF)) {
                isOff = false;
             } else {
                isOff = true;
@@ -506,7 +506,7 @@ public final class BleJsInterface extends BaseJsInterface {
          ScanSettings.Builder scanSettings = new ScanSettings.Builder();
          // Scan mode 2 is SCAN_MODE_LOW_LATENCY.
          scanSettings.setScanMode(2);
-         if (Build.VERSION.SDK_INT >= 23) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ScanSettingsHelper.applyCallbackSettings(scanSettings);
          }
 
@@ -537,7 +537,7 @@ public final class BleJsInterface extends BaseJsInterface {
                scanSettings.setReportDelay(interval.intValue());
             }
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                Boolean allowDuplicatesKey = param.getAllowDuplicatesKey();
                // Only an explicit true applies the duplicates setting; false or absent keeps the
                // default.

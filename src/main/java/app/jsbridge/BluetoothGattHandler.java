@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.os.Build;
 
 import com.dalronex.kiwiotbaselib.jsbridge.BridgeWebView;
@@ -47,8 +48,7 @@ public final class BluetoothGattHandler extends BluetoothGattCallback {
         super.onConnectionStateChange(gatt, status, newState);
         int level = LogConfig.level;
         String tag = this.owner.tag;
-        // 0: STATE_DISCONNECTED
-        if (newState == 0) {
+        if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             // Closing on disconnect frees the GATT client. Clearing owner.gatt keeps later
             // requests off the closed handle.
             gatt.close();
@@ -58,9 +58,9 @@ public final class BluetoothGattHandler extends BluetoothGattCallback {
         if (this.pendingFlag.value) {
             this.pendingFlag.value = false;
             String callbackId = this.callbackId;
-            // Only status 0 (success) with newState 2 (connected) counts as success. Anything
+            // Only GATT_SUCCESS with STATE_CONNECTED counts as success. Anything
             // else, such as a disconnect, is reported as e.g. "conn failed 133 0".
-            if (status == 0 && newState == 2) {
+            if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 JsBridge jsBridge = this.owner.getJsbridge();
                 BleSuccessResponse bleSuccessResponse = new BleSuccessResponse();
                 BridgeWebView bridgeWebView = (BridgeWebView) jsBridge;
@@ -80,7 +80,7 @@ public final class BluetoothGattHandler extends BluetoothGattCallback {
         // A null id means no service request is waiting, and the discovery result is dropped.
         String str = (String) this.owner.callbacks.get(BleMethod.get_service);
         if (str != null) {
-            if (status == 0) {
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 JsBridge jsBridge = this.owner.getJsbridge();
                 List<BluetoothGattService> services = gatt.getServices();
                 ArrayList serviceList = new ArrayList(CollectionsKt.collectionSizeOrDefault(services, 10));
@@ -108,7 +108,7 @@ public final class BluetoothGattHandler extends BluetoothGattCallback {
     @Override // android.bluetooth.BluetoothGattCallback
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         // From API 33 on, the overload with the value parameter handles this.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return;
         }
         int level = LogConfig.level;

@@ -32,7 +32,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
         }
         // The device extra is read before the action is known. Adapter state broadcasts never use
         // it.
-        BluetoothDevice device = Build.VERSION.SDK_INT >= 33
+        BluetoothDevice device = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice.class)
                 : (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
         String action = intent.getAction();
@@ -49,8 +49,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
                     // turning-on and turning-off states are ignored too, so only settled states
                     // reach the page.
                     int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
-                    // 10: STATE_OFF, 12: STATE_ON
-                    if (state == 10) {
+                    if (state == BluetoothAdapter.STATE_OFF) {
                         TipDisplay tipDisplay = this.owner.jsBridge;
                         JsBridge bridge = (JsBridge) tipDisplay.jsBridge;
                         // The second argument carries the discovery flag. With the adapter off,
@@ -58,7 +57,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
                         BleAdapterStateChangeResponse bleAdapterStateChangeResponse = new BleAdapterStateChangeResponse(false, false);
                         BridgeWebView bridgeWebView = (BridgeWebView) bridge;
                         bridgeWebView.send("onBluetoothAdapterStateChange", bleAdapterStateChangeResponse);
-                    } else if (state == 12) {
+                    } else if (state == BluetoothAdapter.STATE_ON) {
                         TipDisplay tipDisplay2 = this.owner.jsBridge;
                         BluetoothAdapter bluetoothAdapter = this.owner.getBluetoothAdapter();
                         boolean z = false;

@@ -40,7 +40,7 @@ private suspend fun writeGattCharacteristic(
 
         // API 33 takes the value and write type as arguments. Older levels need them set on the
         // characteristic object before the write.
-        val started = if (Build.VERSION.SDK_INT >= 33) {
+        val started = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             gatt.writeCharacteristic(
                 chara,
                 data,

@@ -52,8 +52,8 @@ public final class ShareImageTask extends ContinuationImpl implements Function2 
             context.startActivity(Intent.createChooser(shareIntent, "share password"));
          }
 
-         // Shown whether or not sharing was requested. Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(target.context, "Save Image Success " + imageUri.getPath(), 0).show();
+         // Shown whether or not sharing was requested.
+         Toast.makeText(target.context, "Save Image Success " + imageUri.getPath(), Toast.LENGTH_SHORT).show();
          Object done = Unit.INSTANCE;
          return done;
       } else {

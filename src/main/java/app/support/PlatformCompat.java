@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.IntentFilter;
 
 import com.jeremyliao.liveeventbus.ipc.receiver.LebIpcReceiver;
@@ -19,8 +21,7 @@ public abstract class PlatformCompat {
     }
 
     public static NotificationChannel createGroupSummaryChannel(String str) {
-        // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
-        return new NotificationChannel(str, "group_summary", 3);
+        return new NotificationChannel(str, "group_summary", NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel createChannel(String str, CharSequence charSequence, int i) {
@@ -28,9 +29,8 @@ public abstract class PlatformCompat {
     }
 
     public static void registerReceiver(Application application, LebIpcReceiver lebIpcReceiver, IntentFilter intentFilter) {
-        // Flag 2 is Context.RECEIVER_EXPORTED, which lets broadcasts from other apps reach this
-        // receiver.
-        application.registerReceiver(lebIpcReceiver, intentFilter, 2);
+        // Exported, so broadcasts from other apps reach this receiver.
+        application.registerReceiver(lebIpcReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static void requestDismissKeyguard(KeyguardManager keyguardManager, Activity activity) {

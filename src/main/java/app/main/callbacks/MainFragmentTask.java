@@ -1,6 +1,7 @@
 package app.main.callbacks;
 
 import android.content.Context;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -91,11 +92,11 @@ public final class MainFragmentTask implements Runnable {
                 KProperty[] kPropertyArr3 = MainFragment.delegatedProperties;
                 Checks.checkNotNull(fragment, "this$0");
                 if (shouldLaunchCameraTemplate) {
-                    // Window flag 8192 is set on enable and cleared on disable. requireActivity
+                    // FLAG_SECURE is set on enable and cleared on disable. requireActivity
                     // throws if the fragment is detached.
-                    fragment.requireActivity().getWindow().addFlags(8192);
+                    fragment.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 } else {
-                    fragment.requireActivity().getWindow().clearFlags(8192);
+                    fragment.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
                 return;
             default:
@@ -103,9 +104,9 @@ public final class MainFragmentTask implements Runnable {
                 Checks.checkNotNull(fragment, "this$0");
                 // Reached for taskId 3 and any other value outside 0 to 2.
                 if (shouldLaunchCameraTemplate) {
-                    fragment.requireActivity().getWindow().addFlags(128);
+                    fragment.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
-                    fragment.requireActivity().getWindow().clearFlags(128);
+                    fragment.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
                 return;
         }

@@ -19,7 +19,7 @@ public final class WifiInfoLiveData extends LiveData {
     public WifiInfoLiveData(Context context) {
         WifiNetworkCallback wifiNetworkCallback = new WifiNetworkCallback(this, context);
         NetworkRequest request = new NetworkRequest.Builder().build();
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Without a connectivity service no callback is registered and the value is never posted.
         if (connectivityManager != null) {
             connectivityManager.registerNetworkCallback(request, wifiNetworkCallback);
@@ -32,7 +32,7 @@ public final class WifiInfoLiveData extends LiveData {
     public final void postWifiInfo(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         WifiConnector connector = WifiConstants.ANDROID_VERSION;
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo;
         if (wifiManager != null) {
             wifiInfo = wifiManager.getConnectionInfo();

@@ -276,10 +276,10 @@ class MainFragment: HiltFragmentBase(), MainView {
                 val notificationManagerCompat = settingsCompat
                 // From API 24 the platform answers directly. Older versions query AppOpsManager by
                 // reflection, where a mode of 0 means allowed.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     return notificationManagerCompat.areNotificationsEnabled()
                 }
-                val appOps = context.getSystemService("appops") as AppOpsManager?
+                val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager?
                 val appInfo = context.applicationInfo
                 val packageName = context.applicationContext.packageName
                 val uid = appInfo.uid
@@ -306,12 +306,12 @@ class MainFragment: HiltFragmentBase(), MainView {
             if (check(requireContext())) {
                 // 通知已开启时，再检查通知渠道是否被关闭
                 val notifyContext = requireContext()
-                // Notifications can be on while the channel is muted. On API 26+ an importance of
-                // 0 means the channel is blocked.
-                val channelEnabled = if (Build.VERSION.SDK_INT >= 26) {
+                // Notifications can be on while the channel is muted. On API 26+ IMPORTANCE_NONE
+                // means the channel is blocked.
+                val channelEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val notificationManager =
-                        notifyContext.getSystemService("notification") as NotificationManager
-                    Api26Compat.getVoipChannel(notificationManager).importance != 0
+                        notifyContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    Api26Compat.getVoipChannel(notificationManager).importance != NotificationManager.IMPORTANCE_NONE
                 } else {
                     true
                 }
