@@ -10,6 +10,7 @@ import androidx.arch.core.util.Function
 import app.wifi.notify.WifiInfoLiveData as WifiNotifier
 import app.wifi.notify.WifiConstants as WifiNotifierHolder
 
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import com.google.firebase.components.ComponentRegistrar
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
@@ -20,7 +21,7 @@ import java.util.TreeMap
 
 class WifiConnector(
 	@JvmField var logLevel: Int
-) : ObjectConstructor<Any>, Function<List<*>?, List<*>?>, w4.d_2, s6.e_2 {
+) : ObjectConstructor<Any>, Function<List<*>?, List<*>?>, VersionPolicy, s6.e_2 {
 	/**
 	 * Unnamed components pass through unchanged. Named ones are rebuilt with the same fields
 	 * except the factory. Input order is kept.
@@ -130,64 +131,65 @@ class WifiConnector(
 	}
 
 	/**
-	 * Mode 13 checks q with true first and falls back to i. Mode 14 uses q with false alone. Mode
-	 * 15 and the default differ only on ties. With a = 5 and b = 5, mode 15 gives -1 and the
-	 * default gives 1. Both give 0 when a and b are 0.
+	 * Mode 13 checks zzb (the remote version) with true first and falls back to zza (the local
+	 * version). Mode 14 uses zzb with false alone. Mode 15 and the default differ only on ties.
+	 * With localVersion = 5 and remoteVersion = 5, mode 15 gives -1 and the default gives 1. Both
+	 * give 0 when localVersion and remoteVersion are 0.
 	 */
-	override fun k(context: Context, packageName: String, versions: w4.b_2): w4.c_2 {
-		val selection: w4.c_2
-		var sc: w4.c_2
+	override fun selectModule(context: Context, packageName: String, versions: VersionPolicy.IVersions): VersionPolicy.SelectionResult {
+		val selection: VersionPolicy.SelectionResult
+		var sc: VersionPolicy.SelectionResult
 		when (logLevel) {
 			13 -> {
-				sc = w4.c_2()
-				sc.b = versions.q(context, packageName, true)
-				if (sc.b != 0) {
-					sc.c = 1
+				sc = VersionPolicy.SelectionResult()
+				sc.remoteVersion = versions.zzb(context, packageName, true)
+				if (sc.remoteVersion != 0) {
+					sc.selection = 1
 				} else {
-					sc.a = versions.i(context, packageName)
-					if (sc.a != 0) {
-						sc.c = -1
+					sc.localVersion = versions.zza(context, packageName)
+					if (sc.localVersion != 0) {
+						sc.selection = -1
 					}
 				}
 				selection = sc
 			}
 			14 -> {
-				sc = w4.c_2()
-				sc.b = versions.q(context, packageName, false)
-				sc.c = if (sc.b == 0) 0 else 1
+				sc = VersionPolicy.SelectionResult()
+				sc.remoteVersion = versions.zzb(context, packageName, false)
+				sc.selection = if (sc.remoteVersion == 0) 0 else 1
 				selection = sc
 			}
 			15 -> {
-				sc = w4.c_2()
-				sc.a = versions.i(context, packageName)
-				if (sc.a != 0) {
-					sc.b = versions.q(context, packageName, false)
+				sc = VersionPolicy.SelectionResult()
+				sc.localVersion = versions.zza(context, packageName)
+				if (sc.localVersion != 0) {
+					sc.remoteVersion = versions.zzb(context, packageName, false)
 				} else {
-					sc.b = versions.q(context, packageName, true)
+					sc.remoteVersion = versions.zzb(context, packageName, true)
 				}
-				if (sc.a == 0 && sc.b == 0) {
-					sc.c = 0
-				} else if (sc.a >= sc.b) {
-					sc.c = -1
+				if (sc.localVersion == 0 && sc.remoteVersion == 0) {
+					sc.selection = 0
+				} else if (sc.localVersion >= sc.remoteVersion) {
+					sc.selection = -1
 				} else {
-					sc.c = 1
+					sc.selection = 1
 				}
 				selection = sc
 			}
 			else -> {
-				sc = w4.c_2()
-				sc.a = versions.i(context, packageName)
-				if (sc.a != 0) {
-					sc.b = versions.q(context, packageName, false)
+				sc = VersionPolicy.SelectionResult()
+				sc.localVersion = versions.zza(context, packageName)
+				if (sc.localVersion != 0) {
+					sc.remoteVersion = versions.zzb(context, packageName, false)
 				} else {
-					sc.b = versions.q(context, packageName, true)
+					sc.remoteVersion = versions.zzb(context, packageName, true)
 				}
-				if (sc.a == 0 && sc.b == 0) {
-					sc.c = 0
-				} else if (sc.b >= sc.a) {
-					sc.c = 1
+				if (sc.localVersion == 0 && sc.remoteVersion == 0) {
+					sc.selection = 0
+				} else if (sc.remoteVersion >= sc.localVersion) {
+					sc.selection = 1
 				} else {
-					sc.c = -1
+					sc.selection = -1
 				}
 				selection = sc
 			}

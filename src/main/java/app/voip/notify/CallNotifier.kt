@@ -43,6 +43,8 @@ import com.dalronex.usmartgo.USmartGoApp
 import com.dalronex.usmartgo.common.AppLifecycle
 import com.dalronex.usmartgo.ui.deviceCall.DeviceCallActivity
 import com.dalronex.usmartgo.vo.VoipMessage
+import com.google.android.gms.dynamite.DynamiteModule
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import com.kwikset.apac.R
 
 import coil.request.ImageRequest
@@ -70,7 +72,7 @@ import u.h1_2
 import u.o1_2
 
 class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, Any?>, c0.k_2, d2.c_2, k2.c_2,
-    com.google.gson.internal.k_2<Any>, w4.b_2, w4.d_2 {
+    com.google.gson.internal.k_2<Any>, VersionPolicy.IVersions, VersionPolicy {
 
     // Only the known kinds are kept, every other one falls back to 1
     constructor(kind: Int, variant: Int) : this(
@@ -461,63 +463,63 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         return u.n_2.UNKNOWN
     }
 
-    override fun i(context: Context?, permission: String?): Int {
-        return w4.e_2.a(context, permission)
+    override fun zza(context: Context, permission: String): Int {
+        return DynamiteModule.getLocalVersion(context, permission)
     }
 
     override fun j(value: Boolean) = Unit
 
-    override fun k(
+    override fun selectModule(
         context: Context,
         permission: String,
-        pkgInfo: w4.b_2
-    ): w4.c_2 {
-        val res = w4.c_2()
+        pkgInfo: VersionPolicy.IVersions
+    ): VersionPolicy.SelectionResult {
+        val res = VersionPolicy.SelectionResult()
         // Kind 14 checks the first result before making the second call, so when it is denied only
-        // a is filled in and c is -1.
+        // localVersion is filled in and selection is -1.
         when (kind){
             14->{
-                res.a = pkgInfo.i(context, permission)
-                if(res.a != PackageManager.PERMISSION_GRANTED){
-                    res.c = -1
+                res.localVersion = pkgInfo.zza(context, permission)
+                if(res.localVersion != PackageManager.PERMISSION_GRANTED){
+                    res.selection = -1
                 } else {
-                    res.b = pkgInfo.q(context, permission, true)
-                    if(res.b != PackageManager.PERMISSION_GRANTED) {
-                        res.c = 1
+                    res.remoteVersion = pkgInfo.zzb(context, permission, true)
+                    if(res.remoteVersion != PackageManager.PERMISSION_GRANTED) {
+                        res.selection = 1
                     }
                 }
                 return res
             }
             15 -> {
-                res.a = pkgInfo.i(context, permission)
-                res.b = pkgInfo.q(context, permission, true)
-                if (res.a == PackageManager.PERMISSION_GRANTED && res.b == PackageManager.PERMISSION_GRANTED
+                res.localVersion = pkgInfo.zza(context, permission)
+                res.remoteVersion = pkgInfo.zzb(context, permission, true)
+                if (res.localVersion == PackageManager.PERMISSION_GRANTED && res.remoteVersion == PackageManager.PERMISSION_GRANTED
                 ) {
-                    res.c = 0
+                    res.selection = 0
                 } else {
-                    // Kind 15 returns -1 when a and b are equal but not granted. The default
-                    // branch returns 1 in that case, so the two kinds break ties in opposite
-                    // directions.
-                    if (res.a >= res.b) {
-                        res.c = -1
+                    // Kind 15 returns -1 when localVersion and remoteVersion are equal but not
+                    // granted. The default branch returns 1 in that case, so the two kinds break
+                    // ties in opposite directions.
+                    if (res.localVersion >= res.remoteVersion) {
+                        res.selection = -1
                     } else {
-                        res.c = 1
+                        res.selection = 1
                     }
                 }
 
             }
             else -> {
-                res.a = pkgInfo.i(context, permission)
-                res.b = pkgInfo.q(context, permission, true)
-                if (res.a == PackageManager.PERMISSION_GRANTED && res.b == PackageManager.PERMISSION_GRANTED
+                res.localVersion = pkgInfo.zza(context, permission)
+                res.remoteVersion = pkgInfo.zzb(context, permission, true)
+                if (res.localVersion == PackageManager.PERMISSION_GRANTED && res.remoteVersion == PackageManager.PERMISSION_GRANTED
                 ) {
-                    res.c = 0
+                    res.selection = 0
                 } else {
 
-                    if (res.b >= res.a) {
-                        res.c = 1
+                    if (res.remoteVersion >= res.localVersion) {
+                        res.selection = 1
                     } else {
-                        res.c = -1
+                        res.selection = -1
                     }
                 }
             }
@@ -558,8 +560,8 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         }
     }
 
-    override fun q(context: Context?, permission: String?, value: Boolean): Int {
-        return w4.e_2.d(context, permission, value)
+    override fun zzb(context: Context, permission: String, value: Boolean): Int {
+        return DynamiteModule.getRemoteVersion(context, permission)
     }
 
     override fun r(value: Boolean) = Unit
