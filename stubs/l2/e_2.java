@@ -1,4 +1,5 @@
 // Stand-in for androidx.sqlite's FrameworkSQLiteOpenHelper under its renamed form: keeps what it was configured with.
+// The real class is Kotlin-internal in sqlite-framework 2.3.0, so CallNotifier (Kotlin) can't construct it.
 package l2;
 
 import android.content.Context;

@@ -35,6 +35,7 @@ import androidx.appcompat.widget.w_2
 import androidx.arch.core.util.Function
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import app.support.AppUtils
 import app.voip.image.CallImageTarget
@@ -537,9 +538,9 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
     }
 
     override fun n(
-    config: k2.b_2
+    config: SupportSQLiteOpenHelper.Configuration
     ): k2.d_2 {
-        return l2.e_2(config.a as Context, config.b, config.c as w_2, config.d)
+        return l2.e_2(config.context, config.name, config.callback as w_2, config.useNoBackupDirectory)
     }
 
     override fun o(): u.l_2 {
