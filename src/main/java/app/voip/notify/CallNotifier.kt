@@ -46,6 +46,7 @@ import com.dalronex.usmartgo.ui.deviceCall.DeviceCallActivity
 import com.dalronex.usmartgo.vo.VoipMessage
 import com.google.android.gms.dynamite.DynamiteModule
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
+import com.google.gson.internal.ObjectConstructor
 import com.kwikset.apac.R
 
 import coil.request.ImageRequest
@@ -73,7 +74,7 @@ import u.h1_2
 import u.o1_2
 
 class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, Any?>, c0.k_2, d2.c_2, k2.c_2,
-    com.google.gson.internal.k_2<Any>, VersionPolicy.IVersions, VersionPolicy {
+    ObjectConstructor<Any>, VersionPolicy.IVersions, VersionPolicy {
 
     // Only the known kinds are kept, every other one falls back to 1
     constructor(kind: Int, variant: Int) : this(
@@ -551,7 +552,7 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
      * Kinds 0 to 3 pick the container type. Every other kind, including 1 after the two-argument
      * constructor's fallback, maps as shown, and the rest get a ConcurrentSkipListMap.
      */
-    override fun p(): Any {
+    override fun construct(): Any {
         return when (kind) {
             0 -> ConcurrentHashMap<Any, Any>()
             1 -> LinkedHashMap<Any, Any>()
