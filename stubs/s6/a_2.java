@@ -1,4 +1,6 @@
 // Stand-in for Firebase's Component under its renamed form: a name, b provided interfaces, c dependencies, d instantiation, e type, f factory, g published events.
+// Kept: the real Component's constructor and fields are private in firebase-components 18.0.0, so WifiConnector.a can't
+// rebuild one field by field (and ComponentRegistrarProcessor and the factory wrapper k7.d_2 stay with it).
 package s6;
 
 import com.google.firebase.components.ComponentFactory;
