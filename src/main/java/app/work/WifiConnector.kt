@@ -7,8 +7,8 @@ import android.util.Log
 
 import androidx.arch.core.util.Function
 
-import app.wifi.notify.WifiInfoLiveData as WifiNotifier
-import app.wifi.notify.WifiConstants as WifiNotifierHolder
+import app.wifi.notify.WifiInfoLiveData
+import app.wifi.notify.WifiConstants
 
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy
 import com.google.firebase.components.ComponentRegistrar
@@ -91,24 +91,19 @@ class WifiConnector(
 	 * The holder is read again under the lock, so concurrent first calls create one notifier. Only
 	 * the context from the creating call is kept.
 	 */
-	fun getDatabase(context: Context): WifiNotifier {
-		var notifier = WifiNotifierHolder.instance
+	fun getNotifier(context: Context): WifiInfoLiveData {
+		var notifier = WifiConstants.instance
 		if (notifier == null) {
 			synchronized(this) {
-				notifier = WifiNotifierHolder.instance
+				notifier = WifiConstants.instance
 				if (notifier == null) {
-					notifier = WifiNotifier(context)
-					WifiNotifierHolder.instance = notifier
+					notifier = WifiInfoLiveData(context)
+					WifiConstants.instance = notifier
 				}
 			}
 		}
 		return notifier!!
 	}
-
-	/**
-	 * The same Wi-Fi LiveData as getDatabase; callers use it to read the network again.
-	 */
-	fun getHelper(context: Context): WifiNotifier = getDatabase(context)
 
 	fun logInfo(tag: String?, msg: String, vararg e: Throwable?) {
 		if (logLevel <= 4) {

@@ -30,7 +30,7 @@ class GpsWifiPermissionCallback(private val fragment: MainFragment) : OnPermissi
                 .getSystemService(Context.WIFI_SERVICE) as WifiManager?
             if (wifiManager != null && wifiManager.wifiState == WifiManager.WIFI_STATE_ENABLED) {
                 val context = fragment.requireContext()
-                WifiConstants.ANDROID_VERSION.getHelper(context)
+                WifiConstants.CONNECTOR.getNotifier(context)
                     .connect(context)
             } else {
                 fragment.mkWebFunction.show("", fragment.getString(R.string.tips_open_wifi))

@@ -11,7 +11,7 @@ import app.work.WifiConnector;
 import com.hjq.permissions.XXPermissions;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.kwikset.apac.R;
-import observers.DatabaseObserver;
+import observers.WifiInfoObserver;
 import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
@@ -56,14 +56,14 @@ public final class MainFragmentTask implements Runnable {
             case 1:
                 KProperty[] kPropertyArr2 = MainFragment.delegatedProperties;
                 Checks.checkNotNull(fragment, "this$0");
-                DatabaseObserver dbObserver = fragment.resultCallback;
+                WifiInfoObserver wifiObserver = fragment.resultCallback;
                 // Enabling binds the observer to the view lifecycle owner. This throws if the
                 // fragment has no view yet.
                 if (shouldLaunchCameraTemplate) {
-                    WifiConnector currentMobileDatabase = WifiConstants.ANDROID_VERSION;
+                    WifiConnector wifiConnector = WifiConstants.CONNECTOR;
                     Context requireContext = fragment.requireContext();
                     Checks.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    currentMobileDatabase.getDatabase(requireContext).observe(fragment.getViewLifecycleOwner(), dbObserver);
+                    wifiConnector.getNotifier(requireContext).observe(fragment.getViewLifecycleOwner(), wifiObserver);
                     Context requireContext2 = fragment.requireContext();
                     String[] locationPermissions = {"android.permission.ACCESS_COARSE_LOCATION",
                             "android.permission.ACCESS_FINE_LOCATION"};
@@ -81,11 +81,11 @@ public final class MainFragmentTask implements Runnable {
                         showByDialog.show();
                     }
                 } else {
-                    WifiConnector currentMobileDatabase2 = WifiConstants.ANDROID_VERSION;
+                    WifiConnector wifiConnector = WifiConstants.CONNECTOR;
                     Context requireContext3 = fragment.requireContext();
                     Checks.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     // Disabling removes the same resultCallback instance that enabling registered.
-                    currentMobileDatabase2.getDatabase(requireContext3).removeObserver(dbObserver);
+                    wifiConnector.getNotifier(requireContext3).removeObserver(wifiObserver);
                 }
                 return;
             case 2:

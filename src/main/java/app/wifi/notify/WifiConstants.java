@@ -10,5 +10,5 @@ public abstract class WifiConstants {
     /**
      * Built with arguments 22 and 0.
      */
-    public static final WifiConnector ANDROID_VERSION = new WifiConnector(22, 0);
+    public static final WifiConnector CONNECTOR = new WifiConnector(22, 0);
 }

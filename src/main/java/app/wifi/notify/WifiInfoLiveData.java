@@ -31,7 +31,7 @@ public final class WifiInfoLiveData extends LiveData {
      */
     public final void postWifiInfo(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        WifiConnector connector = WifiConstants.ANDROID_VERSION;
+        WifiConnector connector = WifiConstants.CONNECTOR;
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo;
         if (wifiManager != null) {

@@ -60,7 +60,7 @@ import webclient.WebViewUtil
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import observers.DatabaseObserver
+import observers.WifiInfoObserver
 
 class MainFragment: HiltFragmentBase(), MainView {
     companion object {
@@ -105,7 +105,7 @@ class MainFragment: HiltFragmentBase(), MainView {
      * Routes activity results to navigateToDevice, and observes the Wi-Fi info for the page.
      */
     @JvmField
-    val resultCallback = DatabaseObserver(this)
+    val resultCallback = WifiInfoObserver(this)
     val activityResultLauncher = ActivityResultLauncherCompat(this, ActivityResultContracts.RequestPermission())
     lateinit var ttad: BannerAd
     lateinit var activityStartUtil: ActivityStartUtil

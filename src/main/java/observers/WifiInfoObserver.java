@@ -14,12 +14,12 @@ import com.dalronex.usmartgo.ui.main.MainFragment;
  * an activity result names; as an Observer of the Wi-Fi LiveData it sends each Wi-Fi network to the
  * page as the {@value #WIFI_EVENT} event with a WifiInfoResponse.
  */
-public final class DatabaseObserver implements ActivityResultCallback<ActivityResult>, Observer<Object> {
+public final class WifiInfoObserver implements ActivityResultCallback<ActivityResult>, Observer<Object> {
     public static final String WIFI_EVENT = "onWifiInfoChange";
 
     public final MainFragment fragment;
 
-    public DatabaseObserver(MainFragment fragment) {
+    public WifiInfoObserver(MainFragment fragment) {
         this.fragment = fragment;
     }
 
