@@ -1,7 +1,7 @@
 package app.dispatch
 
-import okhttp3.Cache as h_2
-import okhttp3.OkHttpClient.Builder as b0_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import android.os.StatFs
 import com.dalronex.usmartgo.ui.main.MainFragment
 import java.io.File
@@ -15,7 +15,7 @@ class DispatchLambda(val kind: Int, val captured: Any?) : () -> Any? {
             ItemSnapshot(captured.a, captured.u)
         } 1 -> {
         captured as loader.ContextHolder
-            val builder = b0_2()
+            val builder = OkHttpClient.Builder()
             val myCacheDir = File(captured.context.cacheDir, "image_cache")
             myCacheDir.mkdirs()
 
@@ -33,7 +33,7 @@ class DispatchLambda(val kind: Int, val captured: Any?) : () -> Any? {
             }
             // The disk cache is attached to the builder before it is built, so the built object
             // uses the cache directory sized above.
-            builder.cache(h_2(myCacheDir, cacheSize))
+            builder.cache(Cache(myCacheDir, cacheSize))
             builder.build()
         } 2 -> {
         captured as MainFragment

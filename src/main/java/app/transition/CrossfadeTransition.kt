@@ -3,15 +3,14 @@ package app.transition
 import app.imageutil.scaleCategory
 import coil.decode.DataSource
 import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 import coil.size.Scale
 import coil.target.ImageViewTarget
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-
-import coil.request.ErrorResult as d_2
-import coil.request.ImageResult as k_2
-import coil.request.SuccessResult as o_2
 
 class CrossfadeTransition(
 	val durationMillis: Int
@@ -25,19 +24,19 @@ class CrossfadeTransition(
 		}
 	}
 
-	override suspend fun transition(target: ImageViewTarget, result: k_2) {
+	override suspend fun transition(target: ImageViewTarget, result: ImageResult) {
 		var drawable: CrossfadeDrawable? = null
 		// A result served from the memory cache is set directly without any crossfade.
-		if (result is o_2 && result.metadata.dataSource == DataSource.MEMORY_CACHE) {
+		if (result is SuccessResult && result.metadata.dataSource == DataSource.MEMORY_CACHE) {
 			target.onSuccess(result.drawable)
 			return
 		}
 		val view = target.view
 		// Without a visible view the crossfade would never be drawn
 		if (view.visibility != 0) {
-			if (result is o_2) {
+			if (result is SuccessResult) {
 				target.onSuccess(result.drawable)
-			} else if (result is d_2) {
+			} else if (result is ErrorResult) {
 				target.onError(result.drawable)
 			}
 			return
@@ -50,7 +49,7 @@ class CrossfadeTransition(
 					val scale = if (viewScale == 0) 1 else viewScale
 					// fadeStart is false only for a success whose placeholder came from the memory
 					// cache. Every other result fades the starting drawable out.
-					val fadeStart = !(result is o_2) || !(result as o_2).metadata.isPlaceholderMemoryCacheKeyPresent
+					val fadeStart = !(result is SuccessResult) || !(result as SuccessResult).metadata.isPlaceholderMemoryCacheKeyPresent
 					// Scale category 2 is the FIT_* scale types, 1 every other.
 					val crossfade = CrossfadeDrawable(startingDrawable, result.drawable, if (scale == 2) Scale.FIT else Scale.FILL, durationMillis, fadeStart, preferExactIntrinsicSize)
 					drawable = crossfade
@@ -59,9 +58,9 @@ class CrossfadeTransition(
 					// registered on the crossfade.
 					crossfade.registerAnimationCallback(callback)
 
-					if (result is o_2) {
+					if (result is SuccessResult) {
 						target.onSuccess(crossfade)
-					} else if (result is d_2) {
+					} else if (result is ErrorResult) {
 						target.onError(crossfade)
 					}
 				}

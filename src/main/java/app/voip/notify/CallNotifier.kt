@@ -1,12 +1,10 @@
 package app.voip.notify
 
-import androidx.navigation.NavDestination as d0_2
-import androidx.navigation.NavType as m0_2
-import androidx.navigation.NavType as s0_2
-import androidx.navigation.NavViewModelStoreProvider as t0_2
-import androidx.navigation.Navigator.Name as u0_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavType
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.navigation.Navigator
 import app.dispatch.x0_2
-import androidx.navigation.NavViewModelStoreProvider as x_2
 
 import android.app.Activity
 import android.app.PendingIntent
@@ -258,11 +256,11 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         @Throws(XmlPullParserException::class)
         fun checkTypeMatch(
             value: TypedValue?,
-            expectedType: s0_2<*>?,
-            actualType: m0_2<*>,
+            expectedType: NavType<*>?,
+            actualType: NavType<*>,
             expectedTypeStr: String,
             actualTypeStr: String?
-        ): s0_2<*>? {
+        ): NavType<*>? {
             // A null expected type accepts whatever was found. A different non-null type throws,
             // and value must be non-null in that case because its data goes into the message.
             val type = if (expectedType == null || expectedType === actualType) {
@@ -279,10 +277,10 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         @JvmStatic
         fun createBackStackEntry(
             context: Context,
-            destination: d0_2,
+            destination: NavDestination,
             arguments: Bundle?,
             hostLifecycleState: Lifecycle.State,
-            viewModel: t0_2?,
+            viewModel: NavViewModelStoreProvider?,
             id: String,
             savedState: Bundle?
         ): androidx.navigation.NavBackStackEntry {
@@ -292,10 +290,10 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         @JvmStatic
         fun createBackStackEntryWithId(
             context: Context,
-            destination: d0_2,
+            destination: NavDestination,
             arguments: Bundle?,
             hostLifecycleState: Lifecycle.State,
-            viewModel: x_2?): androidx.navigation.NavBackStackEntry {
+            viewModel: NavViewModelStoreProvider?): androidx.navigation.NavBackStackEntry {
 
                 // Each call gets a fresh random id and no saved state, so two entries for the same
                 // destination never share an id.
@@ -332,7 +330,7 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
             // Names are cached per class in x0_2.b, so the annotation is read only the first time.
             var name = classes[navigatorClass] as String?
             if (name == null) {
-                name =  (navigatorClass.getAnnotation(u0_2::class.java))?.value
+                name =  (navigatorClass.getAnnotation(Navigator.Name::class.java))?.value
                 // A navigator class with no annotation or an empty name fails here with
                 // IllegalArgumentException and is not cached.
                 require(isNonEmpty(name)) {

@@ -32,6 +32,8 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.Precision
 import coil.size.Scale
+import coil.transform.CircleCropTransformation
+import coil.transition.CrossfadeTransition
 
 import com.dalronex.usmartgo.USmartGoApp
 import com.dalronex.usmartgo.vo.VoipMessage
@@ -40,9 +42,6 @@ import com.kwikset.apac.databinding.DeviceCallActivityBinding
 import app.support.Api26Compat
 
 import java.util.Timer
-
-import coil.transform.CircleCropTransformation as a_2
-import coil.transition.CrossfadeTransition as c_2
 
 class DeviceCallActivity : BaseActivity() {
 
@@ -88,7 +87,7 @@ class DeviceCallActivity : BaseActivity() {
             ImageRequest.Builder(imageView.context)
                 .data(R.drawable.ic_launcher_full)
                 .target(imageView)
-                .transformations(a_2())
+                .transformations(CircleCropTransformation())
                 .build()
         )
 
@@ -167,7 +166,7 @@ class DeviceCallActivity : BaseActivity() {
                         ImageRequest.Builder(imageView.context)
                             .data(url)
                             .target(imageView)
-                            .transition(c_2(100))
+                            .transition(CrossfadeTransition(100))
                             .precision(Precision.EXACT)
                             .scale(Scale.FILL)
                             .build()
