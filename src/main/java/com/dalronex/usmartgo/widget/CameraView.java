@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.cardview.widget.CardView;
+import androidx.core.util.Preconditions;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -63,8 +64,6 @@ import u.o0_2;
 import u.r0_2;
 import u.x0_2;
 import u.z0_2;
-
-import w.i_2;
 
 import x.e_2;
 
@@ -292,7 +291,7 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
         groupBuilder.a.add(imageAnalysis);
         ArrayList useCases = groupBuilder.a;
         // A group without use cases is rejected before binding.
-        i_2.d("UseCase must not be empty.", !useCases.isEmpty());
+        Preconditions.checkArgument(!useCases.isEmpty(), "UseCase must not be empty.");
         ArrayList effects = groupBuilder.b;
         Iterator iterator = effects.iterator();
         if (iterator.hasNext()) {
