@@ -1,5 +1,6 @@
 package app.voip.notify
 
+import androidx.appcompat.view.menu.MenuPresenter
 import androidx.navigation.NavDestination
 import androidx.navigation.NavType
 import androidx.navigation.NavViewModelStoreProvider
@@ -49,8 +50,6 @@ import com.kwikset.apac.R
 
 import coil.request.ImageRequest
 
-import j.b0_2
-
 import java.lang.ref.ReferenceQueue
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -71,7 +70,7 @@ import org.xmlpull.v1.XmlPullParserException
 import u.h1_2
 import u.o1_2
 
-class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, Any?>, c0.k_2, d2.c_2, k2.c_2,
+class CallNotifier(@JvmField var kind: Int) : MenuPresenter.Callback, r2_2, u.o_2, Function<Any?, Any?>, c0.k_2, d2.c_2, k2.c_2,
     ObjectConstructor<Any>, VersionPolicy.IVersions, VersionPolicy {
 
     // Only the known kinds are kept, every other one falls back to 1
@@ -439,7 +438,7 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         }
     }
 
-    override fun b(menu: androidx.appcompat.view.menu.MenuBuilder?, allMenusAreClosing: Boolean) = Unit
+    override fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder, allMenusAreClosing: Boolean) = Unit
 
     override fun c(): o1_2 {
         return o1_2.b
@@ -455,7 +454,7 @@ class CallNotifier(@JvmField var kind: Int) : b0_2, r2_2, u.o_2, Function<Any?, 
         return 1
     }
 
-    override fun g(menu: androidx.appcompat.view.menu.MenuBuilder?): Boolean {
+    override fun onOpenSubMenu(menu: androidx.appcompat.view.menu.MenuBuilder): Boolean {
         return false
     }
 
