@@ -2,6 +2,7 @@ package app.dispatch
 
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import okhttp3.internal.connection.RealConnection
 import android.os.StatFs
 import com.dalronex.usmartgo.ui.main.MainFragment
 import java.io.File
@@ -42,16 +43,16 @@ class DispatchLambda(val kind: Int, val captured: Any?) : () -> Any? {
             packageInfo.versionName
         } 3 -> {
         captured as Lazy<*>
-            // Other values of kind reach the else branch, so an unknown kind is cast to ea.k_2 and
-            // fails there.
+            // Other values of kind reach the else branch, so an unknown kind is cast to
+            // RealConnection and fails there.
             (captured.value as androidx.lifecycle.ViewModelStoreOwner).viewModelStore
         } 4 -> {
             captured
         } else -> {
-        captured as ea.k_2
-            // Throws if d is null, and a ClassCastException if any entry is not an
+        captured as RealConnection
+            // Throws if the handshake is null, and a ClassCastException if any entry is not an
             // X509Certificate.
-            captured.d!!.a().map { it as X509Certificate }
+            captured.handshake()!!.peerCertificates().map { it as X509Certificate }
         }
         }
     }
