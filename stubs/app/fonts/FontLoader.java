@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.n0_2;
 import androidx.core.content.res.ResourcesCompat;
 
 public final class FontLoader {
@@ -16,8 +15,8 @@ public final class FontLoader {
      * cachedOnly returns only an already loaded font. Otherwise the font is loaded as a layout
      * inflation request, which is what fromLayout asks for (ResourcesCompat.getFont's own mode).
      */
-    public static Typeface loadFont(Context context, int id, TypedValue value, int style, n0_2 callback,
-            boolean fromLayout, boolean cachedOnly) {
+    public static Typeface loadFont(Context context, int id, TypedValue value, int style,
+            ResourcesCompat.FontCallback callback, boolean fromLayout, boolean cachedOnly) {
         if (cachedOnly) {
             return ResourcesCompat.getCachedFont(context, id);
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.m_2;
 import androidx.appcompat.widget.p_2;
-import androidx.appcompat.widget.z1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.i_2;
@@ -83,7 +82,7 @@ import app.telemetry.client.ClientUtils;
  * One class plays many roles. Each method casts target to the type it needs, so the constructor
  * used decides which methods work; the rest throw ClassCastException.
  */
-public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback, p_2, ReadableOptions, Resolver, InsetsListener, ItemAttributes, androidx.databinding.d_2 {
+public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, PresenterCallback, p_2, ReadableOptions, Resolver, InsetsListener, ItemAttributes, androidx.databinding.d_2 {
 
     public static volatile ComponentDelegate instance;
 
@@ -214,7 +213,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
      * Otherwise, opening is reported only if onPreparePanel agrees.
      */
     @Override
-    public final void onMenuOpen(MenuBuilder menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         ToolbarActionController controller = (ToolbarActionController) this.target;
         // The decor toolbar asks its action menu view's presenter whether the overflow menu shows.
         if (controller.decorToolbar.isOverflowMenuShowing()) {
@@ -237,7 +236,7 @@ public class ComponentDelegate implements MenuCallback, z1_2, PresenterCallback,
     }
 
     @Override
-    public final boolean onMenuItemClick(MenuBuilder menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         return false;
     }
 

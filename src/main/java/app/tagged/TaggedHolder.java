@@ -24,10 +24,10 @@ import android.util.TypedValue;
 import android.view.Surface;
 
 import app.task.PostedTask;
-import androidx.appcompat.widget.n0_2;
 import androidx.appcompat.widget.u_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.util.Consumer;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
@@ -843,7 +843,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
      * Returns null when the attribute has no resource id or the context is restricted. The
      * TypedValue is created on first use and reused on later calls.
      */
-    public final Typeface loadTypeface(int index, int style, n0_2 fontCallback) {
+    public final Typeface loadTypeface(int index, int style, ResourcesCompat.FontCallback fontCallback) {
         int resId = ((TypedArray)this.secondary).getResourceId(index, 0);
         Typeface result = null;
 
