@@ -4,14 +4,14 @@ package capture;
 import java.util.Collections;
 import java.util.List;
 
-import u.d0_2;
+import androidx.camera.core.impl.Config;
 
 public final class CaptureConfig {
     public final int template;
-    public final d0_2 options;
+    public final Config options;
     private final List surfaces;
 
-    public CaptureConfig(int template, List surfaces, d0_2 options) {
+    public CaptureConfig(int template, List surfaces, Config options) {
         this.template = template;
         this.surfaces = Collections.unmodifiableList(surfaces);
         this.options = options;

@@ -3,23 +3,23 @@ package capture;
 
 import java.util.ArrayList;
 
-import u.d0_2;
-import u.v0_2;
-import u.x0_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
 public final class CaptureConfigBuilder {
     public int template = -1;
     public final ArrayList surfaces = new ArrayList();
-    private final v0_2 options = v0_2.b();
+    private final MutableOptionsBundle options = MutableOptionsBundle.create();
 
-    public void addOptions(d0_2 config) {
-        for (Object o : config.p()) {
-            u.c_2 option = (u.c_2) o;
-            this.options.g(option, config.Z(option), config.t(option));
+    public void addOptions(Config config) {
+        for (Object o : config.listOptions()) {
+            Config.Option option = (Config.Option) o;
+            this.options.insertOption(option, config.getOptionPriority(option), config.retrieveOption(option));
         }
     }
 
     public CaptureConfig build() {
-        return new CaptureConfig(this.template, new ArrayList(this.surfaces), x0_2.a(this.options));
+        return new CaptureConfig(this.template, new ArrayList(this.surfaces), OptionsBundle.from(this.options));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraX's MutableOptionsBundle under the names the component delegate uses: the
-// same store as u.v0_2, read through Options (OptionPriority mirrors u.c0_2, highest first).
+// same store as MutableOptionsBundle, read through Options (OptionPriority mirrors Config.OptionPriority, highest first).
 package config;
 
 import events.EventTarget;
@@ -7,11 +7,10 @@ import events.EventTarget;
 import java.util.Collections;
 import java.util.Set;
 
-import u.c0_2;
-import u.c_2;
-import u.v0_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
-public final class MutableOptions extends v0_2 implements Options {
+public final class MutableOptions extends MutableOptionsBundle implements Options {
     private MutableOptions() {
     }
 
@@ -22,11 +21,11 @@ public final class MutableOptions extends v0_2 implements Options {
 
     /** Stores the value with OPTIONAL priority; a value stored with a higher priority is kept. */
     public void insertOption(OptionKey key, Object value) {
-        e(key, value);
+        super.insertOption(key, value);
     }
 
-    private static OptionPriority toOptionPriority(c0_2 priority) {
-        return priority == null ? null : OptionPriority.values()[priority.ordinal()];
+    private static config.OptionPriority toOptionPriority(Config.OptionPriority priority) {
+        return priority == null ? null : config.OptionPriority.values()[priority.ordinal()];
     }
 
     @Override
@@ -35,33 +34,33 @@ public final class MutableOptions extends v0_2 implements Options {
     }
 
     @Override
-    public OptionPriority getOptionPriority(OptionKey key) {
-        return toOptionPriority(Z(key));
+    public config.OptionPriority getOptionPriority(OptionKey key) {
+        return toOptionPriority(super.getOptionPriority(key));
     }
 
     @Override
     public Set getOptionKeys() {
-        return p();
+        return listOptions();
     }
 
     @Override
     public Object getOption(OptionKey key) {
-        return t(key);
+        return retrieveOption(key);
     }
 
     @Override
     public Object getOption(OptionKey key, Object defaultValue) {
-        return Q(key, defaultValue);
+        return retrieveOption(key, defaultValue);
     }
 
     @Override
     public Set getOptionSet(OptionKey key) {
-        OptionPriority priority = toOptionPriority(this.priorities.get(key));
+        config.OptionPriority priority = toOptionPriority(this.priorities.get(key));
         return priority == null ? Collections.emptySet() : Collections.singleton(priority);
     }
 
     @Override
-    public Object setOption(OptionKey key, OptionPriority priority) {
+    public Object setOption(OptionKey key, config.OptionPriority priority) {
         if (toOptionPriority(this.priorities.get(key)) != priority) {
             throw new IllegalArgumentException("Option does not exist: " + key + " with priority=" + priority);
         }
@@ -70,7 +69,7 @@ public final class MutableOptions extends v0_2 implements Options {
 
     @Override
     public void f(EventTarget matcher) {
-        for (c_2 key : this.values.keySet()) {
+        for (Config.Option key : this.values.keySet()) {
             if (!matcher.onOptionMatched((OptionKey) key)) {
                 return;
             }

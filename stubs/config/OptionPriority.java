@@ -1,5 +1,7 @@
-// Stand-in for CameraX's Config.OptionPriority (highest first), in the same order as u.c0_2: MutableOptions maps between them by ordinal.
+// Stand-in for CameraX's Config.OptionPriority (highest first), in the same order as Config.OptionPriority: MutableOptions maps between them by ordinal.
 package config;
+
+import androidx.camera.core.impl.Config;
 
 public enum OptionPriority {
     ALWAYS_OVERRIDE,

@@ -4,12 +4,14 @@ package r4;
 import android.hardware.camera2.CaptureResult;
 
 import app.telemetry.client.ClientUtils;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.utils.ExifData;
 
 public final class b_2 {
     private b_2() {
     }
 
-    public static void n(u.o_2 result, v.k_2 exifData) {
+    public static void n(CameraCaptureResult result, ExifData.Builder exifData) {
         ClientUtils.writeFlashExif(result, exifData);
     }
 

@@ -2,14 +2,14 @@
 // the options collected so far are in b.
 package s;
 
-import u.v0_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
 
 public final class c0_2 {
     public final int kind;
-    public final v0_2 b;
+    public final MutableOptionsBundle b;
 
     public c0_2(int kind) {
         this.kind = kind;
-        this.b = v0_2.b();
+        this.b = MutableOptionsBundle.create();
     }
 }

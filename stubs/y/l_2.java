@@ -1,6 +1,8 @@
 // Stand-in for CameraX's UseCaseEventConfig: the use-case event callback option.
 package y;
 
-public interface l_2 extends u.d0_2 {
-    u.c_2 a1 = new u.c_2("camerax.core.useCaseEventCallback", Object.class);
+import androidx.camera.core.impl.Config;
+
+public interface l_2 extends Config {
+    Config.Option a1 = new Config.Option("camerax.core.useCaseEventCallback", Object.class);
 }

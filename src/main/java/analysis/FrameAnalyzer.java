@@ -11,8 +11,8 @@ import java.io.ByteArrayOutputStream;
 
 import app.telemetry.client.ClientUtils;
 import kotlin.jvm.internal.Ref;
-import s.f0_2;
-import s.t0_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Analyzer of the floating camera. Paces frames to the view's fps, turns each one into a JPEG of
@@ -20,7 +20,7 @@ import s.t0_2;
  * dataGetListener with pts (ms since the stream's first frame) and utc (seconds since the epoch).
  * When the sent size changes, frameInfoListener gets (fps, rotation, size).
  */
-public final class FrameAnalyzer implements f0_2.Analyzer {
+public final class FrameAnalyzer implements ImageAnalysis.Analyzer {
     public final CameraView view;
     /** Sensor time (ns) of the stream's first frame. */
     public final Ref.LongRef streamStart;
@@ -37,7 +37,7 @@ public final class FrameAnalyzer implements f0_2.Analyzer {
     }
 
     @Override
-    public void analyze(t0_2 image) {
+    public void analyze(ImageProxy image) {
         CameraView view = this.view;
         Bitmap frame;
         long time;

@@ -8,15 +8,16 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import s.f0_2;
-import s.t0_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.resolutionselector.ResolutionFilter;
 
 /**
  * Lambdas merged into one class, told apart by kind. Kind 6 is ImageAnalysis's wrapper that passes
  * each frame to the subscribed analyzer (target). Kind 22 is CameraView's resolution filter
  * (target is the view): the offered sizes, closest to the view's configured size first.
  */
-public final class IndexedLambda implements f0_2.Analyzer, i7.d0_2 {
+public final class IndexedLambda implements ImageAnalysis.Analyzer, ResolutionFilter {
     public final int kind;
     public final Object target;
 
@@ -26,8 +27,8 @@ public final class IndexedLambda implements f0_2.Analyzer, i7.d0_2 {
     }
 
     @Override
-    public void analyze(t0_2 image) {
-        ((f0_2.Analyzer) this.target).analyze(image);
+    public void analyze(ImageProxy image) {
+        ((ImageAnalysis.Analyzer) this.target).analyze(image);
     }
 
     @Override

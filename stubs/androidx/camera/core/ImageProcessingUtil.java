@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
-import s.t0_2;
-
 public final class ImageProcessingUtil {
     private ImageProcessingUtil() {
     }
@@ -29,10 +27,10 @@ public final class ImageProcessingUtil {
     }
 
     /** Converts a YUV_420_888 image (BT.601, limited range) to an ARGB_8888 bitmap. */
-    public static Bitmap b(t0_2 image) {
+    public static Bitmap b(ImageProxy image) {
         int width = image.c();
         int height = image.d();
-        t0_2.PlaneProxy[] planes = image.i();
+        ImageProxy.PlaneProxy[] planes = image.i();
         ByteBuffer yBuf = planes[0].b();
         ByteBuffer uBuf = planes[1].b();
         ByteBuffer vBuf = planes[2].b();

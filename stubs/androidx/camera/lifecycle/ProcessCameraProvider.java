@@ -21,14 +21,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.tagged.c_2;
+import androidx.camera.core.UseCaseGroup;
 import futures.LogConfig;
-import s.c1_2;
-import s.f0_2;
-import s.r_2;
-import s.t0_2;
-import u.o0_2;
+import androidx.camera.core.Preview;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageOutputConfig;
 import x.e_2;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
 
 public final class ProcessCameraProvider {
     /** Output sizes the stand-in camera offers, largest first. */
@@ -53,7 +55,7 @@ public final class ProcessCameraProvider {
     }
 
     /** Binds the group's use cases to owner's lifecycle; frames flow while it is STARTED. */
-    public void bindToLifecycle(LifecycleOwner owner, r_2 cameraSelector, c_2 useCaseGroup) {
+    public void bindToLifecycle(LifecycleOwner owner, CameraSelector cameraSelector, UseCaseGroup useCaseGroup) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             throw new IllegalArgumentException("Trying to create use case mediator with destroyed lifecycle.");
         }
@@ -100,10 +102,10 @@ public final class ProcessCameraProvider {
             stop();
             Size analysisSize = null;
             for (Object useCase : this.useCases) {
-                if (useCase instanceof f0_2) {
-                    f0_2 analysis = (f0_2) useCase;
+                if (useCase instanceof ImageAnalysis) {
+                    ImageAnalysis analysis = (ImageAnalysis) useCase;
                     analysisSize = chooseSize(analysis);
-                    Range fpsRange = (Range) analysis.config.Q(l.b_2.Y(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE), null);
+                    Range fpsRange = (Range) analysis.config.retrieveOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE), null);
                     int fps = fpsRange != null ? Math.max(1, ((Integer) fpsRange.getUpper()).intValue()) : 30;
                     Runnable stream = new FrameStream(analysis, analysisSize, 1000L / fps);
                     this.streams.add(stream);
@@ -111,8 +113,8 @@ public final class ProcessCameraProvider {
                 }
             }
             for (Object useCase : this.useCases) {
-                if (useCase instanceof c1_2) {
-                    c1_2 preview = (c1_2) useCase;
+                if (useCase instanceof Preview) {
+                    Preview preview = (Preview) useCase;
                     if (preview.surfaceProvider != null) {
                         preview.surfaceProvider.onSurfaceRequested(analysisSize != null ? analysisSize : SUPPORTED_SIZES.get(2));
                     }
@@ -128,9 +130,9 @@ public final class ProcessCameraProvider {
         }
     }
 
-    private static Size chooseSize(f0_2 analysis) {
+    private static Size chooseSize(ImageAnalysis analysis) {
         List sizes = new ArrayList(SUPPORTED_SIZES);
-        d0.a_2 selector = (d0.a_2) analysis.config.Q(o0_2.F0, null);
+        ResolutionSelector selector = (ResolutionSelector) analysis.config.retrieveOption(ImageOutputConfig.OPTION_RESOLUTION_SELECTOR, null);
         if (selector != null && selector.c != null) {
             sizes = selector.c.filter(sizes, 0);
         }
@@ -139,12 +141,12 @@ public final class ProcessCameraProvider {
 
     /** Sends one generated frame to the analysis use case every period while it is active. */
     private final class FrameStream implements Runnable {
-        final f0_2 analysis;
+        final ImageAnalysis analysis;
         final Size size;
         final long periodMs;
         int frameNumber;
 
-        FrameStream(f0_2 analysis, Size size, long periodMs) {
+        FrameStream(ImageAnalysis analysis, Size size, long periodMs) {
             this.analysis = analysis;
             this.size = size;
             this.periodMs = periodMs;
@@ -160,11 +162,11 @@ public final class ProcessCameraProvider {
     }
 
     /** A generated YUV_420_888 frame: a luma gradient that moves with the frame number, neutral chroma. */
-    private static final class YuvFrame implements t0_2 {
+    private static final class YuvFrame implements ImageProxy {
         final int width;
         final int height;
         final long timestamp;
-        final t0_2.PlaneProxy[] planes;
+        final ImageProxy.PlaneProxy[] planes;
 
         YuvFrame(int width, int height, int frameNumber) {
             this.width = width;
@@ -187,11 +189,11 @@ public final class ProcessCameraProvider {
             }
             u.rewind();
             v.rewind();
-            this.planes = new t0_2.PlaneProxy[] {plane(y, width), plane(u, chromaWidth), plane(v, chromaWidth)};
+            this.planes = new ImageProxy.PlaneProxy[] {plane(y, width), plane(u, chromaWidth), plane(v, chromaWidth)};
         }
 
-        private static t0_2.PlaneProxy plane(ByteBuffer buffer, int rowStride) {
-            return new t0_2.PlaneProxy() {
+        private static ImageProxy.PlaneProxy plane(ByteBuffer buffer, int rowStride) {
+            return new ImageProxy.PlaneProxy() {
                 @Override
                 public int a() {
                     return rowStride;
@@ -225,7 +227,7 @@ public final class ProcessCameraProvider {
         }
 
         @Override
-        public t0_2.PlaneProxy[] i() {
+        public ImageProxy.PlaneProxy[] i() {
             return this.planes;
         }
 

@@ -5,16 +5,16 @@ package androidx.camera.view;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import s.c1_2;
+import androidx.camera.core.Preview;
 
 public final class PreviewView extends FrameLayout {
-    private final c1_2.SurfaceProvider surfaceProvider = size -> { };
+    private final Preview.SurfaceProvider surfaceProvider = size -> { };
 
     public PreviewView(Context context) {
         super(context);
     }
 
-    public c1_2.SurfaceProvider getSurfaceProvider() {
+    public Preview.SurfaceProvider getSurfaceProvider() {
         return this.surfaceProvider;
     }
 }

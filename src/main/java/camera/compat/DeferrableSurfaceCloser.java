@@ -1,6 +1,6 @@
 package camera.compat;
 
-import ja.l_2;
+import androidx.camera.core.Logger;
 
 import java.util.Iterator;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class DeferrableSurfaceCloser
             if (list != null)
             {
                 for (Iterator iterator = list.iterator(); iterator.hasNext(); ((DeferrableSurface)iterator.next()).close()) { }
-                l_2.a("ForceCloseDeferrableSurface", "deferrableSurface closed");
+                Logger.d("ForceCloseDeferrableSurface", "deferrableSurface closed");
             }
         }
     }

@@ -18,10 +18,10 @@ import devicequirk.DeviceQuirks;
 import devicequirk.ExternalFlashQuirk;
 import devicequirk.ImageCaptureFlashQuirk;
 
-import l.b_2;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 
-import u.v0_2;
-import u.x0_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
 import app.libinfo.ComponentDelegate;
 
@@ -80,10 +80,10 @@ public final class FlashAeQuirks
         builder.template = config.template;
         for (Object c : config.getSurfaces()) builder.surfaces.add((DeferrableSurface) c);
         builder.addOptions(config.options);
-        v0_2 obj_builder = v0_2.b();
+        MutableOptionsBundle obj_builder = MutableOptionsBundle.create();
         // 0 is CaptureRequest.FLASH_MODE_OFF.
-        obj_builder.e(b_2.Y(CaptureRequest.FLASH_MODE), 0);
-        builder.addOptions(new b_2(x0_2.a(obj_builder)));
+        obj_builder.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.FLASH_MODE), 0);
+        builder.addOptions(new Camera2ImplConfig(OptionsBundle.from(obj_builder)));
         return builder.build();
     }
 

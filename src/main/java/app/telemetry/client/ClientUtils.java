@@ -18,47 +18,48 @@ import java.util.Objects;
 import java.util.ServiceConfigurationError;
 import java.util.Set;
 
-import m.n0_2;
+import androidx.camera.core.impl.Config;
 
-import app.state.m_2;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionFilter;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
 
-import s.t0_2;
-import s.w_2;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.SessionConfig;
 
-import u.b1_2;
-import u.c0_2;
-import u.d0_2;
-import u.m0_2;
-import u.o0_2;
-import u.o_2;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.CameraCaptureResult;
 import u.q1_2;
-import u.s1_2;
-import u.u1_2;
-import u.v0_2;
-import u.x0_2;
+import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
-import v.k_2;
+import androidx.camera.core.impl.utils.ExifData;
 
 import kotlinx.coroutines.internal.MainDispatcherFactory;
-import w9.v_2;
+import androidx.camera.core.internal.utils.ImageUtil;
 
-import y.j_2;
+import androidx.camera.core.internal.TargetConfig;
 import y.l_2;
 
 public abstract class ClientUtils {
     /**
-     * Falls back to w_2.c when the option is absent, so the result is not null unless that default
+     * Falls back to SessionConfig.c when the option is absent, so the result is not null unless that default
      * is.
      */
-    public static w_2 getSessionConfig(s1_2 config) {
-        w_2 sessionConfig = (w_2) config.Q(m0_2.w0, w_2.c);
+    public static SessionConfig getSessionConfig(UseCaseConfig config) {
+        SessionConfig sessionConfig = (SessionConfig) config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG, SessionConfig.c);
         sessionConfig.getClass();
         return sessionConfig;
     }
 
-    public static void writeFlashExif(o_2 cameraResult, k_2 exifData) {
+    public static void writeFlashExif(CameraCaptureResult cameraResult, ExifData.Builder exifData) {
         // A flash state of 1 writes no EXIF tags at all.
-        int flashState = cameraResult.f();
+        int flashState = cameraResult.getFlashState();
         if (flashState == 1) {
             return;
         }
@@ -74,10 +75,10 @@ public abstract class ClientUtils {
             flash = 1;
         } else {
             // Unrecognised states are logged and nothing is written.
-            ja.l_2.n("ExifData", "Unknown flash state: ".concat(triggerStateName(flashState)));
+            Logger.w("ExifData", "Unknown flash state: ".concat(triggerStateName(flashState)));
             return;
         }
-        ArrayList attributes = exifData.a;
+        ArrayList attributes = exifData.mAttributes;
         // The light source is only written when the flash fired.
         if ((flash & 1) == 1) {
             exifData.c(attributes, "LightSource", String.valueOf(4));
@@ -134,12 +135,12 @@ public abstract class ClientUtils {
         return null;
     }
 
-    public static u1_2 getCaptureConfig(s1_2 config) {
-        return (u1_2) config.t(s1_2.Q0);
+    public static CaptureConfig getCaptureConfig(UseCaseConfig config) {
+        return (CaptureConfig) config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG);
     }
 
-    public static void addCallback(b1_2 configHolder, n0_2 callback) {
-        configHolder.U().f(callback);
+    public static void addCallback(ReadableConfig configHolder, Config.OptionMatcher callback) {
+        configHolder.getConfig().findOptions(callback);
     }
 
     public static void emptyTaskA() {
@@ -148,47 +149,47 @@ public abstract class ClientUtils {
     public static void emptyTaskB() {
     }
 
-    public static int getIntOption(s1_2 config) {
-        return ((Integer) config.Q(s1_2.R0, 0)).intValue();
+    public static int getIntOption(UseCaseConfig config) {
+        return ((Integer) config.retrieveOption(UseCaseConfig.OPTION_TARGET_FRAME_RATE, 0)).intValue();
     }
 
-    public static int getIntValue(s1_2 config) {
-        return ((Integer) config.t(s1_2.L0)).intValue();
+    public static int getIntValue(UseCaseConfig config) {
+        return ((Integer) config.retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY)).intValue();
     }
 
-    public static String getStringOption(s1_2 config) {
-        return (String) config.t(j_2.X0);
+    public static String getStringOption(UseCaseConfig config) {
+        return (String) config.retrieveOption(TargetConfig.OPTION_TARGET_NAME);
     }
 
-    public static int getIntOrDefault(s1_2 config) {
-        return ((Integer) config.Q(s1_2.L0, 0)).intValue();
+    public static int getIntOrDefault(UseCaseConfig config) {
+        return ((Integer) config.retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, 0)).intValue();
     }
 
     /**
      * The option is read with a null default and passed to b0_2.x.
      */
-    public static void requireNoCastOption(s1_2 config) {
-        b0_2.x(config.Q(l_2.a1, null));
+    public static void requireNoCastOption(UseCaseConfig config) {
+        b0_2.x(config.retrieveOption(l_2.a1, null));
     }
 
-    public static String getStringOrDefault(j_2 config, String defaultValue) {
-        return (String) config.Q(j_2.X0, defaultValue);
+    public static String getStringOrDefault(TargetConfig config, String defaultValue) {
+        return (String) config.retrieveOption(TargetConfig.OPTION_TARGET_NAME, defaultValue);
     }
 
-    public static int getIntRequest(s1_2 config) {
-        return ((Integer) config.Q(s1_2.S0, 0)).intValue();
+    public static int getIntRequest(UseCaseConfig config) {
+        return ((Integer) config.retrieveOption(UseCaseConfig.OPTION_CAPTURE_TYPE, 0)).intValue();
     }
 
-    public static boolean getFlagOption(s1_2 config) {
-        return ((Boolean) config.Q(s1_2.O0, Boolean.FALSE)).booleanValue();
+    public static boolean getFlagOption(UseCaseConfig config) {
+        return ((Boolean) config.retrieveOption(UseCaseConfig.OPTION_ZSL_DISABLED, Boolean.FALSE)).booleanValue();
     }
 
-    public static boolean getBooleanOption(s1_2 config) {
-        return ((Boolean) config.Q(s1_2.P0, Boolean.FALSE)).booleanValue();
+    public static boolean getBooleanOption(UseCaseConfig config) {
+        return ((Boolean) config.retrieveOption(UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED, Boolean.FALSE)).booleanValue();
     }
 
-    public static Object getOption(b1_2 configHolder, u.c_2 option) {
-        return configHolder.U().t(option);
+    public static Object getOption(ReadableConfig configHolder, Config.Option option) {
+        return configHolder.getConfig().retrieveOption(option);
     }
 
     public static String appendIntAndString(StringBuilder builder, int value, String suffix) {
@@ -197,15 +198,15 @@ public abstract class ClientUtils {
         return builder.toString();
     }
 
-    public static Object setOption(b1_2 configHolder, u.c_2 option, Object defaultValue) {
-        return configHolder.U().Q(option, defaultValue);
+    public static Object setOption(ReadableConfig configHolder, Config.Option option, Object defaultValue) {
+        return configHolder.getConfig().retrieveOption(option, defaultValue);
     }
 
     /**
      * Format 1 copies RGBA pixels from plane 0, 35 converts YUV_420_888, 256 decodes JPEG;
      * anything else throws.
      */
-    public static Bitmap toBitmap(t0_2 image) {
+    public static Bitmap toBitmap(ImageProxy image) {
         Bitmap bitmap;
         int format = image.F();
         if (format == 1) {
@@ -218,7 +219,7 @@ public abstract class ClientUtils {
             if (format != 256) {
                 throw new IllegalArgumentException("Incorrect image format of the input image proxy: " + image.F() + ", only ImageFormat.YUV_420_888 and PixelFormat.RGBA_8888 are supported");
             }
-            byte[] jpegBytes = v_2.X(image);
+            byte[] jpegBytes = ImageUtil.jpegImageToJpegByteArray(image);
             bitmap = BitmapFactory.decodeByteArray(jpegBytes, 0, jpegBytes.length, null);
             // BitmapFactory returns null for undecodable bytes, turned here into an exception.
             if (bitmap == null) {
@@ -260,27 +261,27 @@ public abstract class ClientUtils {
     }
 
     /**
-     * Every option takes the extended config's priority; only o0_2.F0 combines values from both
+     * Every option takes the extended config's priority; only ImageOutputConfig.OPTION_RESOLUTION_SELECTOR combines values from both
      * configs.
      */
-    public static void mergeOption(v0_2 merged, d0_2 baseConfig, d0_2 extendedConfig, u.c_2 option) {
-        if (Objects.equals(option, o0_2.F0)) {
+    public static void mergeOption(MutableOptionsBundle merged, Config baseConfig, Config extendedConfig, Config.Option option) {
+        if (Objects.equals(option, ImageOutputConfig.OPTION_RESOLUTION_SELECTOR)) {
             // Both values are combined field by field; the extended config's set fields win.
-            d0.a_2 extendedValue = (d0.a_2) extendedConfig.Q(option, null);
+            ResolutionSelector extendedValue = (ResolutionSelector) extendedConfig.retrieveOption(option, null);
             // A null base config, which mergeConfigs allows, has no value to combine.
-            d0.a_2 baseValue = baseConfig == null ? null : (d0.a_2) baseConfig.Q(option, null);
-            c0_2 priority = extendedConfig.Z(option);
+            ResolutionSelector baseValue = baseConfig == null ? null : (ResolutionSelector) baseConfig.retrieveOption(option, null);
+            Config.OptionPriority priority = extendedConfig.getOptionPriority(option);
             if (extendedValue != null) {
                 if (baseValue != null) {
-                    m_2 first = extendedValue.a;
+                    AspectRatioStrategy first = extendedValue.a;
                     if (first == null) {
                         first = baseValue.a;
                     }
-                    d0.b_2 second = extendedValue.b;
+                    ResolutionStrategy second = extendedValue.b;
                     if (second == null) {
                         second = baseValue.b;
                     }
-                    i7.d0_2 third = extendedValue.c;
+                    ResolutionFilter third = extendedValue.c;
                     if (third == null) {
                         third = baseValue.c;
                     }
@@ -290,40 +291,40 @@ public abstract class ClientUtils {
                     if (mode == 0) {
                         mode = baseValue.d;
                     }
-                    extendedValue = new d0.a_2(first, second, third, mode);
+                    extendedValue = new ResolutionSelector(first, second, third, mode);
                 }
             } else {
                 // With no extended value the base value is kept, even if it too is null.
                 extendedValue = baseValue;
             }
-            merged.g(option, priority, extendedValue);
+            merged.insertOption(option, priority, extendedValue);
         } else {
-            merged.g(option, extendedConfig.Z(option), extendedConfig.t(option));
+            merged.insertOption(option, extendedConfig.getOptionPriority(option), extendedConfig.retrieveOption(option));
         }
     }
 
     /**
-     * Both null gives the shared empty x0_2.c; otherwise the base is copied and each extended
+     * Both null gives the shared empty OptionsBundle.EMPTY_BUNDLE; otherwise the base is copied and each extended
      * option overrides it.
      */
-    public static x0_2 mergeConfigs(d0_2 extendedConfig, d0_2 baseConfig) {
-        v0_2 merged;
+    public static OptionsBundle mergeConfigs(Config extendedConfig, Config baseConfig) {
+        MutableOptionsBundle merged;
         if (extendedConfig == null && baseConfig == null) {
-            return x0_2.c;
+            return OptionsBundle.EMPTY_BUNDLE;
         }
         if (baseConfig != null) {
             // Copied so the merge never writes into baseConfig.
-            merged = v0_2.c(baseConfig);
+            merged = MutableOptionsBundle.from(baseConfig);
         } else {
-            merged = v0_2.b();
+            merged = MutableOptionsBundle.create();
         }
         if (extendedConfig != null) {
-            Iterator it = ((Set<u.c_2>) extendedConfig.p()).iterator();
+            Iterator it = ((Set<Config.Option>) extendedConfig.listOptions()).iterator();
             while (it.hasNext()) {
-                u.c_2 option = (u.c_2) it.next();
+                Config.Option option = (Config.Option) it.next();
                 mergeOption(merged, baseConfig, extendedConfig, option);
             }
         }
-        return x0_2.a(merged);
+        return OptionsBundle.from(merged);
     }
 }

@@ -68,9 +68,12 @@ import m.r2_2
 import org.xmlpull.v1.XmlPullParserException
 
 import u.h1_2
-import u.o1_2
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.CameraCaptureMetaData
+import androidx.camera.core.impl.CameraCaptureResult
+import androidx.camera.core.impl.utils.ExifData
 
-class CallNotifier(@JvmField var kind: Int) : MenuPresenter.Callback, r2_2, u.o_2, Function<Any?, Any?>, c0.k_2, d2.c_2, k2.c_2,
+class CallNotifier(@JvmField var kind: Int) : MenuPresenter.Callback, r2_2, CameraCaptureResult, Function<Any?, Any?>, c0.k_2, d2.c_2, k2.c_2,
     ObjectConstructor<Any>, VersionPolicy.IVersions, VersionPolicy {
 
     // Only the known kinds are kept, every other one falls back to 1
@@ -412,7 +415,7 @@ class CallNotifier(@JvmField var kind: Int) : MenuPresenter.Callback, r2_2, u.o_
         }
     }
 
-    override fun a(builder: v.k_2) {
+    override fun populateExifData(builder: ExifData.Builder) {
         r4.b_2.n(this, builder)
     }
 
@@ -440,17 +443,17 @@ class CallNotifier(@JvmField var kind: Int) : MenuPresenter.Callback, r2_2, u.o_
 
     override fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder, allMenusAreClosing: Boolean) = Unit
 
-    override fun c(): o1_2 {
-        return o1_2.b
+    override fun getTagBundle(): TagBundle {
+        return TagBundle.EMPTY_TAGBUNDLE
     }
 
     override fun d(listener: h1_2?) = Unit
 
-    override fun e(): Long {
+    override fun getTimestamp(): Long {
         return -1
     }
 
-    override fun f(): Int {
+    override fun getFlashState(): Int {
         return 1
     }
 
@@ -458,8 +461,8 @@ class CallNotifier(@JvmField var kind: Int) : MenuPresenter.Callback, r2_2, u.o_
         return false
     }
 
-    override fun h(): u.n_2 {
-        return u.n_2.UNKNOWN
+    override fun getAfState(): CameraCaptureMetaData.AfState {
+        return CameraCaptureMetaData.AfState.UNKNOWN
     }
 
     override fun zza(context: Context, permission: String): Int {
@@ -527,12 +530,12 @@ class CallNotifier(@JvmField var kind: Int) : MenuPresenter.Callback, r2_2, u.o_
         return res
     }
 
-    override fun l(): CaptureResult? {
+    override fun getCaptureResult(): CaptureResult? {
         return r4.b_2.b()
     }
 
-    override fun m(): u.m_2 {
-        return u.m_2.UNKNOWN
+    override fun getAeState(): CameraCaptureMetaData.AeState {
+        return CameraCaptureMetaData.AeState.UNKNOWN
     }
 
     override fun n(
@@ -541,8 +544,8 @@ class CallNotifier(@JvmField var kind: Int) : MenuPresenter.Callback, r2_2, u.o_
         return l2.e_2(config.context, config.name, config.callback as w_2, config.useNoBackupDirectory)
     }
 
-    override fun o(): u.l_2 {
-        return u.l_2.UNKNOWN
+    override fun getAwbState(): CameraCaptureMetaData.AwbState {
+        return CameraCaptureMetaData.AwbState.UNKNOWN
     }
 
     /**

@@ -22,7 +22,7 @@ import com.kwikset.apac.R;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.tagged.c_2;
+import androidx.camera.core.UseCaseGroup;
 
 import camera.CameraSettings;
 import camera.IdleTimerTask;
@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Ref;
 
-import app.state.m_2;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
 
 import app.main.callbacks.ApplyCameraConfigCoroutine;
 import app.main.callbacks.HideCameraCoroutine;
@@ -53,17 +53,18 @@ import app.main.callbacks.HideCameraCoroutine;
 import com.dalronex.kiwiotbaselib.jsbridge.vo.CameraConfig;
 
 import s.c0_2;
-import s.c1_2;
-import s.f0_2;
-import s.r1_2;
-import s.r_2;
+import androidx.camera.core.Preview;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.CameraSelector;
 
-import u.k0_2;
-import u.n0_2;
-import u.o0_2;
-import u.r0_2;
-import u.x0_2;
-import u.z0_2;
+import androidx.camera.core.impl.ImageAnalysisConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.LensFacingCameraFilter;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.PreviewConfig;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
 
 import x.e_2;
 
@@ -76,7 +77,7 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
     public int fps;
     public Function3 frameInfoListener;
     public int jpegQuality;
-    public final r_2 cameraSelector;
+    public final CameraSelector cameraSelector;
     public int counter;
     public long timestamp;
     public Function3 dataGetListener;
@@ -90,7 +91,7 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
     public Timer timer;
     public final int sensorRotation;
     public final int config;
-    public final c_2 useCaseGroup;
+    public final UseCaseGroup useCaseGroup;
 
     /**
      * Switches between live preview and placeholder. It drives this view's own lifecycle, so
@@ -187,8 +188,8 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
         // sensorRotation is the page's rotate value.
         this.sensorRotation = settings.rotation;
         LinkedHashSet filters = new LinkedHashSet<>();
-        filters.add(new r0_2(0));
-        cameraSelector = new r_2(filters);
+        filters.add(new LensFacingCameraFilter(0));
+        cameraSelector = new CameraSelector(filters);
         // Single-thread executor, so analyzer calls run one at a time in frame order.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         this.fps = settings.fps;
@@ -226,59 +227,59 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
         Ref.ObjectRef returnedResult = new Ref.ObjectRef();
         Ref.LongRef pendingResult = new Ref.LongRef();
         c0_2 conbuilder = new c0_2(2);
-        x0_2 previewBuilder = x0_2.a(conbuilder.b);
-        z0_2 previewConfig = new z0_2(previewBuilder);
-        n0_2.f(previewConfig);
-        c1_2 preview2 = new c1_2(previewConfig);
+        OptionsBundle previewBuilder = OptionsBundle.from(conbuilder.b);
+        PreviewConfig previewConfig = new PreviewConfig(previewBuilder);
+        ImageOutputConfig.validateConfig(previewConfig);
+        Preview preview2 = new Preview(previewConfig);
         PreviewView view = this.previewView;
 
         // Connects the preview use case to the PreviewView surface so frames render there.
-        preview2.F( view.getSurfaceProvider());
+        preview2.setSurfaceProvider( view.getSurfaceProvider());
 
 
-        Object value = m_2.c;
+        Object value = AspectRatioStrategy.RATIO_4_3_FALLBACK_AUTO_STRATEGY;
         IndexedLambda listener = new IndexedLambda(22, this);
-        d0.a_2 extender = new d0.a_2((m_2) value,null,  listener, 0);
+        ResolutionSelector extender = new ResolutionSelector((AspectRatioStrategy) value,null,  listener, 0);
         c0_2 analysisBuilder = new c0_2(0);
 
-        u.c_2 option = k0_2.e;
-        analysisBuilder.b.e( option, 1);
+        Config.Option option = ImageAnalysisConfig.OPTION_OUTPUT_IMAGE_FORMAT;
+        analysisBuilder.b.insertOption( option, 1);
 
-        option = k0_2.b;
-        analysisBuilder.b.e( option, 0);
+        option = ImageAnalysisConfig.OPTION_BACKPRESSURE_STRATEGY;
+        analysisBuilder.b.insertOption( option, 0);
 
-        option = o0_2.F0;
-        analysisBuilder.b.e( option, extender);
+        option = ImageOutputConfig.OPTION_RESOLUTION_SELECTOR;
+        analysisBuilder.b.insertOption( option, extender);
         int version = android.os.Build.VERSION.SDK_INT;
         // This option is set only on API level 23 or above.
         if (version >= 23) {
-            analysisBuilder.b.e( k0_2.g, true);
+            analysisBuilder.b.insertOption( ImageAnalysisConfig.OPTION_OUTPUT_IMAGE_ROTATION_ENABLED, true);
         }
         CaptureRequest.Key key = CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE;
         // Passes a range with equal bounds, for example 15 to 15, to ask auto exposure for a fixed
         // rate. It uses the fps value from settings at construction time, so setFps afterward does
         // not change it.
         Range fpsRange = new Range(this.fps, this.fps);
-        option = l.b_2.Y(key);
+        option = Camera2ImplConfig.createCaptureRequestOption(key);
         // ALWAYS_OVERRIDE makes this value take precedence over other values set for the same
         // capture request option.
-        analysisBuilder.b.g( option,  u.c0_2.ALWAYS_OVERRIDE, fpsRange);
+        analysisBuilder.b.insertOption( option,  Config.OptionPriority.ALWAYS_OVERRIDE, fpsRange);
 
         CaptureListener camCb = new CaptureListener( this, storedResult);
-        option = l.b_2.f;
-        analysisBuilder.b.e( option, camCb);
-        x0_2 analysisOptions = x0_2.a(analysisBuilder.b);
-        k0_2 analysisConfig = new k0_2(analysisOptions);
-        n0_2.f(analysisConfig);
-        k0_2 finalConfig = analysisConfig;
-        f0_2 imageAnalysis = new f0_2( finalConfig);
+        option = Camera2ImplConfig.SESSION_CAPTURE_CALLBACK_OPTION;
+        analysisBuilder.b.insertOption( option, camCb);
+        OptionsBundle analysisOptions = OptionsBundle.from(analysisBuilder.b);
+        ImageAnalysisConfig analysisConfig = new ImageAnalysisConfig(analysisOptions);
+        ImageOutputConfig.validateConfig(analysisConfig);
+        ImageAnalysisConfig finalConfig = analysisConfig;
+        ImageAnalysis imageAnalysis = new ImageAnalysis( finalConfig);
 
         FrameAnalyzer analyzer = new FrameAnalyzer(this, pendingResult, returnedResult, storedResult);
         // Analyzer replacement happens under the analysis lock so a frame cannot see a
         // half-swapped analyzer.
-        synchronized(imageAnalysis.n) {
+        synchronized(imageAnalysis.mAnalysisLock) {
 
-            imageAnalysis.m.i(executor, new IndexedLambda(  6, analyzer));
+            imageAnalysis.m.setAnalyzer(executor, new IndexedLambda(  6, analyzer));
             if (imageAnalysis.o == null) {
                 imageAnalysis.o();
             }
@@ -286,7 +287,7 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
             imageAnalysis.o = analyzer;
         }
 
-        r1_2 groupBuilder = new r1_2();
+        UseCaseGroup.Builder groupBuilder = new UseCaseGroup.Builder();
         groupBuilder.a.add(preview2);
         groupBuilder.a.add(imageAnalysis);
         ArrayList useCases = groupBuilder.a;
@@ -300,7 +301,7 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
             throw null;
         } else {
             // Built only when there are no effects.
-            this.useCaseGroup = new c_2(null, useCases, effects, 8);
+            this.useCaseGroup = new UseCaseGroup(null, useCases, effects, 8);
             // The provider arrives asynchronously; the task runs on the context's main executor
             // once the future completes.
             e_2 providerFuture = ProcessCameraProvider.getInstance(context);
