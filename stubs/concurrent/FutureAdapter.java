@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import resolve.FutureResolver;
-import x.e_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FutureAdapter {
     private FutureAdapter() {
@@ -35,7 +35,7 @@ public final class FutureAdapter {
     }
 
     /** A future completed once, by value, error or cancellation. */
-    public static final class SettableFuture implements e_2 {
+    public static final class SettableFuture implements ListenableFuture {
         private final List<Runnable> listeners = new ArrayList<>();
         private boolean done;
         private boolean cancelled;
@@ -60,7 +60,7 @@ public final class FutureAdapter {
         }
 
         @Override
-        public void a(Runnable listener, Executor executor) {
+        public void addListener(Runnable listener, Executor executor) {
             Runnable posted = () -> executor.execute(listener);
             synchronized (this) {
                 if (!this.done) {
@@ -120,7 +120,7 @@ public final class FutureAdapter {
     }
 
     /** Makes a future and hands its completer to the resolver. */
-    public static e_2 getFuture(FutureResolver resolver) {
+    public static ListenableFuture getFuture(FutureResolver resolver) {
         SettableFuture future = new SettableFuture();
         Completer completer = new Completer(future);
         try {

@@ -2,13 +2,13 @@
 package futures;
 
 import concurrent.FutureAdapter;
-import x.e_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class LogConfig {
     private LogConfig() {
     }
 
-    public static e_2 immediate(Object value) {
+    public static ListenableFuture immediate(Object value) {
         FutureAdapter.SettableFuture future = new FutureAdapter.SettableFuture();
         new FutureAdapter.Completer(future).set(value);
         return future;

@@ -6,7 +6,7 @@ import com.dalronex.usmartgo.widget.CameraView;
 
 import java.util.concurrent.ExecutionException;
 
-import x.e_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Tasks merged into one class, told apart by kind. Kind 14 runs when CameraView's camera provider
@@ -30,7 +30,7 @@ public final class CameraTask implements Runnable {
             CameraView view = (CameraView) this.target;
             ProcessCameraProvider provider;
             try {
-                provider = (ProcessCameraProvider) ((e_2) this.future).get();
+                provider = (ProcessCameraProvider) ((ListenableFuture) this.future).get();
             } catch (ExecutionException | InterruptedException e) {
                 throw new IllegalStateException("Camera provider unavailable", e);
             }

@@ -28,7 +28,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageOutputConfig;
-import x.e_2;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.camera.core.resolutionselector.ResolutionSelector;
 
@@ -47,7 +47,7 @@ public final class ProcessCameraProvider {
     }
 
     /** The process-wide provider, as an already completed future. */
-    public static synchronized e_2 getInstance(Context context) {
+    public static synchronized ListenableFuture getInstance(Context context) {
         if (instance == null) {
             instance = new ProcessCameraProvider();
         }

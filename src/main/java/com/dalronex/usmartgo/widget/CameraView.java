@@ -66,7 +66,7 @@ import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.camera.core.impl.Config;
 import androidx.camera.core.resolutionselector.ResolutionSelector;
 
-import x.e_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import listeners.ViewClickListener;
 
@@ -304,9 +304,9 @@ public final class CameraView extends FrameLayout implements LifecycleOwner {
             this.useCaseGroup = new UseCaseGroup(null, useCases, effects, 8);
             // The provider arrives asynchronously; the task runs on the context's main executor
             // once the future completes.
-            e_2 providerFuture = ProcessCameraProvider.getInstance(context);
+            ListenableFuture providerFuture = ProcessCameraProvider.getInstance(context);
 
-            providerFuture.a( new CameraTask(14, this, providerFuture), androidx.core.content.ContextCompat.getMainExecutor(context));
+            providerFuture.addListener( new CameraTask(14, this, providerFuture), androidx.core.content.ContextCompat.getMainExecutor(context));
         }
     }
 
