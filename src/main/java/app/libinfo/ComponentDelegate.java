@@ -13,7 +13,8 @@ import androidx.appcompat.widget.m_2;
 import androidx.appcompat.widget.p_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableReference;
+import androidx.databinding.WeakListener;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
@@ -82,14 +83,14 @@ import app.telemetry.client.ClientUtils;
  * One class plays many roles. Each method casts target to the type it needs, so the constructor
  * used decides which methods work; the rest throw ClassCastException.
  */
-public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, PresenterCallback, p_2, ReadableOptions, Resolver, InsetsListener, ItemAttributes, androidx.databinding.d_2 {
+public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, PresenterCallback, p_2, ReadableOptions, Resolver, InsetsListener, ItemAttributes, ObservableReference {
 
     public static volatile ComponentDelegate instance;
 
     public final Object target;
 
     public ComponentDelegate(ViewDataBinding draftListener, ReferenceQueue referenceQueue) {
-        this.target = new i_2(draftListener, this, referenceQueue);
+        this.target = new WeakListener(draftListener, this, referenceQueue);
     }
 
     /**
@@ -143,17 +144,17 @@ public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, Pr
     }
 
     @Override
-    public final void J(MutableLiveData mutableLiveData) {
+    public final void addListener(MutableLiveData mutableLiveData) {
         StringFormat.checkLiveData(mutableLiveData);
         throw null;
     }
 
     @Override
-    public final void W(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     }
 
     @Override
-    public final void e0(Object obj) {
+    public final void onChanged(Object obj) {
         StringFormat.checkValue(obj);
         throw null;
     }

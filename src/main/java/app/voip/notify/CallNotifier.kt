@@ -569,12 +569,12 @@ class CallNotifier(@JvmField var kind: Int) : MenuPresenter.Callback, r2_2, Came
     override fun r(value: Boolean) = Unit
 
     fun createWeakListener(
-        binding: androidx.databinding.h_2,
-        queue: ReferenceQueue<androidx.databinding.h_2>
-    ): androidx.databinding.i_2 {
+        binding: androidx.databinding.ViewDataBinding,
+        queue: ReferenceQueue<androidx.databinding.ViewDataBinding>
+    ): androidx.databinding.WeakListener {
         return when (kind) {
-            12 -> app.libinfo.ComponentDelegate(binding, queue).target as androidx.databinding.i_2
-            else -> app.libinfo.ComponentDelegate(binding, queue).target as androidx.databinding.i_2
+            12 -> app.libinfo.ComponentDelegate(binding, queue).target as androidx.databinding.WeakListener
+            else -> app.libinfo.ComponentDelegate(binding, queue).target as androidx.databinding.WeakListener
         }
     }
 

@@ -5,10 +5,10 @@ package androidx.databinding;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
-public class i_2 extends WeakReference<ViewDataBinding> {
-    public final d_2 observable;
+public class WeakListener extends WeakReference<ViewDataBinding> {
+    public final ObservableReference observable;
 
-    public i_2(ViewDataBinding binding, d_2 observable, ReferenceQueue<ViewDataBinding> queue) {
+    public WeakListener(ViewDataBinding binding, ObservableReference observable, ReferenceQueue<ViewDataBinding> queue) {
         super(binding, queue);
         this.observable = observable;
     }
