@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 
 import app.state.Checks;
 import com.dalronex.usmartgo.ui.main.MainFragment;
-import kotlin.reflect.KProperty;
 
 /**
  * Sets brightness on the host activity's window only, not system-wide.
@@ -22,7 +21,6 @@ public final class BrightnessRunnable implements Runnable {
 
     @Override
     public final void run() {
-        KProperty[] kPropertyArr = MainFragment.delegatedProperties;
         Fragment fragment = this.fragment;
         Checks.checkNotNull(fragment, "this$0");
         WindowManager.LayoutParams attributes = fragment.requireActivity().getWindow().getAttributes();

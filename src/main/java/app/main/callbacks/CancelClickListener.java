@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import app.state.Checks;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 /**
  * Negative-button handler. Both modes report false, so cancelling the dialog counts as not
@@ -25,7 +24,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface di, int i) {
         switch (this.mode) {
             case 0:
-                KProperty[] kPropertyArr = MainFragment.delegatedProperties;
                 Checks.checkNotNull(this.callback, "$cb");
                 this.callback.invoke(Boolean.FALSE);
                 return;

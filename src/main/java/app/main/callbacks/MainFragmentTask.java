@@ -12,14 +12,13 @@ import com.hjq.permissions.XXPermissions;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.kwikset.apac.R;
 import observers.WifiInfoObserver;
-import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
  * One Runnable for four MainFragment actions, chosen by taskId. enable picks the on or off branch.
- * Any taskId other than 0, 1 or 2 takes the window flag 128 branch.
+ * Any taskId other than 0, 1 or 2 takes the keep-screen-on branch.
  */
 public final class MainFragmentTask implements Runnable {
     public final int taskId;
@@ -34,14 +33,10 @@ public final class MainFragmentTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.taskId;
-        boolean shouldLaunchCameraTemplate = this.enable;
-        MainFragment fragment = this.fragment;
-        switch (i) {
+        switch (taskId) {
             case 0:
-                KProperty[] kPropertyArr = MainFragment.delegatedProperties;
                 Checks.checkNotNull(fragment, "this$0");
-                if (shouldLaunchCameraTemplate) {
+                if (enable) {
                     // Both branches only require ttad to be set. A null value fails through
                     // Checks.fail.
                     if (fragment.ttad == null) {
@@ -54,12 +49,11 @@ public final class MainFragmentTask implements Runnable {
                 }
                 return;
             case 1:
-                KProperty[] kPropertyArr2 = MainFragment.delegatedProperties;
                 Checks.checkNotNull(fragment, "this$0");
                 WifiInfoObserver wifiObserver = fragment.resultCallback;
                 // Enabling binds the observer to the view lifecycle owner. This throws if the
                 // fragment has no view yet.
-                if (shouldLaunchCameraTemplate) {
+                if (enable) {
                     WifiConnector wifiConnector = WifiConstants.CONNECTOR;
                     Context requireContext = fragment.requireContext();
                     Checks.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -89,9 +83,8 @@ public final class MainFragmentTask implements Runnable {
                 }
                 return;
             case 2:
-                KProperty[] kPropertyArr3 = MainFragment.delegatedProperties;
                 Checks.checkNotNull(fragment, "this$0");
-                if (shouldLaunchCameraTemplate) {
+                if (enable) {
                     // FLAG_SECURE is set on enable and cleared on disable. requireActivity
                     // throws if the fragment is detached.
                     fragment.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -100,10 +93,9 @@ public final class MainFragmentTask implements Runnable {
                 }
                 return;
             default:
-                KProperty[] kPropertyArr4 = MainFragment.delegatedProperties;
                 Checks.checkNotNull(fragment, "this$0");
                 // Reached for taskId 3 and any other value outside 0 to 2.
-                if (shouldLaunchCameraTemplate) {
+                if (enable) {
                     fragment.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 } else {
                     fragment.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

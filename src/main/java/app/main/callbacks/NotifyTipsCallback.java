@@ -3,7 +3,6 @@ package app.main.callbacks;
 import app.state.Checks;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.lzf.easyfloat.callbacks.NotifyListener;
-import kotlin.reflect.KProperty;
 
 /**
  * Used as the invoke-view callback of the floating camera window. Each notify passes 1 and the
@@ -17,7 +16,6 @@ public final class NotifyTipsCallback implements NotifyListener {
     }
 
     public final void onNotify() {
-        KProperty[] kPropertyArr = MainFragment.delegatedProperties;
         MainFragment fragment = this.fragment;
         Checks.checkNotNull(fragment, "this$0");
         fragment.getSharedPreferencesUtil().put(1, (String) "notify_tips");

@@ -8,7 +8,6 @@ import app.state.TipDisplay;
 import com.hjq.permissions.XXPermissions;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import com.kwikset.apac.R;
-import kotlin.reflect.KProperty;
 
 /**
  * Positive-button handler. Action 0 opens storage settings, 1 requests location, 2 shows the wifi
@@ -29,13 +28,11 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0: {
-                KProperty[] kPropertyArr = MainFragment.delegatedProperties;
                 Checks.checkNotNull(fragment, "this$0");
                 XXPermissions.startPermissionActivity(this.fragment, "android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             }
             case 1: {
-                KProperty[] kTmptArr = MainFragment.delegatedProperties;
                 Checks.checkNotNull(fragment, "this$0");
                 String[][] myPermissions = {{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}};
                 // On a grant, the location flow continues in GpsWifiPermissionCallback.

@@ -10,7 +10,6 @@ import app.voip.notify.CallNotifier;
 import com.hjq.permissions.XXPermissions;
 import com.dalronex.usmartgo.ui.main.MainFragment;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 /**
  * Receives the storage permission request result as a Boolean and passes it to cb.
@@ -27,7 +26,6 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
     @Override
     public final void onActivityResult(Object result) {
         Boolean isGranted = (Boolean) result;
-        KProperty[] kPropertyArr = MainFragment.delegatedProperties;
         MainFragment fragment = this.fragment;
         Checks.checkNotNull(fragment, "this$0");
         Function1 cb = this.cb;
