@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -32,7 +33,7 @@ public final class TelemetryClient extends f {
      * Posts the call to the manager's handler as message 4 and returns a task that completes when
      * the call finishes.
      */
-    public final Task requestTelemetry(p4.o_2 data) {
+    public final Task requestTelemetry(TelemetryData data) {
         v0_2 callBuilder = new v0_2(0);
         Feature[] features = new Feature[1];
         features[0] = ja.d_2.i;

@@ -6,26 +6,27 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import o4.i_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-import app.state.g_2;
-import app.state.j_2;
 import app.state.p_2;
 
 /**
  * Binds the client telemetry service under service id 270, sending the api option in the connect
  * bundle.
  */
-public final class TelemetryServiceClient extends j_2 {
+public final class TelemetryServiceClient extends GmsClient {
     public final p_2 apiOptions;
 
-    public TelemetryServiceClient(Context context, Looper looper, g_2 settings, p_2 options, o4.d_2 connectionCallbacks, i_2 connectionFailedListener) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, p_2 options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 270, settings, connectionCallbacks, connectionFailedListener);
         this.apiOptions = options;
     }
 
     @Override
-    public final IInterface j(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         // A null binder yields no interface.
         if (binder == null) {
             return null;
@@ -36,12 +37,12 @@ public final class TelemetryServiceClient extends j_2 {
     }
 
     @Override
-    public final com.google.android.gms.common.Feature[] l() {
+    public final com.google.android.gms.common.Feature[] getApiFeatures() {
         return ja.d_2.j;
     }
 
     @Override
-    public final Bundle n() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         p_2 options = this.apiOptions;
         options.getClass();
         Bundle bundle = new Bundle();
@@ -53,23 +54,23 @@ public final class TelemetryServiceClient extends j_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getMinApkVersion() {
         // Minimum service version this client accepts.
         return 203400000;
     }
 
     @Override
-    public final String q() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String r() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean s() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for Play services' OnConnectionFailedListener (no members are called through it here).
-package o4;
-
-public interface i_2 {
-}
