@@ -60,7 +60,7 @@ public final class MutableOptions extends MutableOptionsBundle implements Option
     }
 
     @Override
-    public Object setOption(OptionKey key, config.OptionPriority priority) {
+    public Object retrieveOptionWithPriority(OptionKey key, config.OptionPriority priority) {
         if (toOptionPriority(this.priorities.get(key)) != priority) {
             throw new IllegalArgumentException("Option does not exist: " + key + " with priority=" + priority);
         }
@@ -68,7 +68,7 @@ public final class MutableOptions extends MutableOptionsBundle implements Option
     }
 
     @Override
-    public void f(EventTarget matcher) {
+    public void findOptions(EventTarget matcher) {
         for (Config.Option key : this.values.keySet()) {
             if (!matcher.onOptionMatched((OptionKey) key)) {
                 return;

@@ -24,11 +24,11 @@ public interface Options {
     Set getOptionSet(OptionKey key);
 
     /**
-     * Reads, despite the callers' name: the value stored under key with exactly that priority;
-     * throws IllegalArgumentException when there is none.
+     * The value stored under key with exactly that priority; throws IllegalArgumentException when
+     * there is none.
      */
-    Object setOption(OptionKey key, OptionPriority priority);
+    Object retrieveOptionWithPriority(OptionKey key, OptionPriority priority);
 
     /** Passes every option to the matcher until it returns false. */
-    void f(EventTarget matcher);
+    void findOptions(EventTarget matcher);
 }

@@ -4,9 +4,9 @@ package androidx.appcompat.widget;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import menu.PresenterCallback;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 public class m_2 {
-    public PresenterCallback e;
+    public MenuPresenter.Callback e;
     public MenuBuilder c;
 }

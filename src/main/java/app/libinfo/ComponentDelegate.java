@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.m_2;
 import androidx.appcompat.widget.p_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -24,12 +25,11 @@ import accessibility.NodeProviderLegacy;
 import actionbar.ToolbarActionController;
 
 import menu.CascadingPopup;
-import menu.MenuCallback;
 import menu.MenuHoverTask;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import menu.PopupMenuInfo;
-import menu.PresenterCallback;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayDeque;
@@ -83,7 +83,7 @@ import app.telemetry.client.ClientUtils;
  * One class plays many roles. Each method casts target to the type it needs, so the constructor
  * used decides which methods work; the rest throw ClassCastException.
  */
-public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, PresenterCallback, p_2, ReadableOptions, Resolver, InsetsListener, ItemAttributes, ObservableReference {
+public class ComponentDelegate implements MenuItemHoverListener, MenuBuilder.Callback, MenuPresenter.Callback, p_2, ReadableOptions, Resolver, InsetsListener, ItemAttributes, ObservableReference {
 
     public static volatile ComponentDelegate instance;
 
@@ -160,8 +160,8 @@ public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, Pr
     }
 
     @Override
-    public final void f(EventTarget eventTarget) {
-        getDelegate().f(eventTarget);
+    public final void findOptions(EventTarget eventTarget) {
+        getDelegate().findOptions(eventTarget);
     }
 
     /**
@@ -169,7 +169,7 @@ public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, Pr
      * shown does nothing. The hover task gets the next level, or null when menu is the last one.
      */
     @Override
-    public final void c(MenuBuilder menu, MenuItem menuItem) {
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItem menuItem) {
         CascadingPopup popup = (CascadingPopup) this.target;
         popup.handler.removeCallbacksAndMessages(null);
         int size = popup.shownMenus.size();
@@ -189,13 +189,13 @@ public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, Pr
         }
         int nextIndex = index + 1;
         MenuHoverTask hoverTask = new MenuHoverTask(this, nextIndex < popup.shownMenus.size() ? (PopupMenuInfo) popup.shownMenus.get(nextIndex) : null, menuItem, menu, 0);
-        // Uses menu as the token so that s removes only this menu's pending task. The task runs
+        // Uses menu as the token so that onItemHoverExit removes only this menu's pending task. The task runs
         // 200 ms after now on the uptime clock.
         popup.handler.postAtTime(hoverTask, menu, SystemClock.uptimeMillis() + 200);
     }
 
     @Override
-    public final void s(MenuBuilder menu, MenuItem menuItem) {
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(menu);
     }
 
@@ -225,14 +225,14 @@ public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, Pr
     }
 
     @Override
-    public final void onMenuChanged(MenuBuilder menu, boolean closeAllMenus) {
+    public final void onCloseMenu(MenuBuilder menu, boolean closeAllMenus) {
         // A nested menu closes its root, so the whole chain shuts before the callback is told.
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        PresenterCallback callback = ((m_2) this.target).e;
+        MenuPresenter.Callback callback = ((m_2) this.target).e;
         if (callback != null) {
-            callback.onMenuChanged(menu, closeAllMenus);
+            callback.onCloseMenu(menu, closeAllMenus);
         }
     }
 
@@ -251,7 +251,7 @@ public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, Pr
         ((m_2) this.target).getClass();
         // The two getClass calls above throw NullPointerException when the submenu's item or the
         // target is null.
-        PresenterCallback callback = ((m_2) this.target).e;
+        MenuPresenter.Callback callback = ((m_2) this.target).e;
         return callback != null && callback.onOpenSubMenu(menu);
     }
 
@@ -302,8 +302,8 @@ public class ComponentDelegate implements MenuCallback, MenuBuilder.Callback, Pr
     }
 
     @Override
-    public final Object setOption(OptionKey key, OptionPriority priority) {
-        return getDelegate().setOption(key, priority);
+    public final Object retrieveOptionWithPriority(OptionKey key, OptionPriority priority) {
+        return getDelegate().retrieveOptionWithPriority(key, priority);
     }
 
     /**

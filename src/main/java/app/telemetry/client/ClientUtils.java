@@ -198,7 +198,7 @@ public abstract class ClientUtils {
         return builder.toString();
     }
 
-    public static Object setOption(ReadableConfig configHolder, Config.Option option, Object defaultValue) {
+    public static Object getOption(ReadableConfig configHolder, Config.Option option, Object defaultValue) {
         return configHolder.getConfig().retrieveOption(option, defaultValue);
     }
 
