@@ -251,12 +251,12 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
     }
 
     /**
-     * Despite the name, this completes the pending result for the current kind. Kind 7 reports
+     * Completes the pending result for the current kind. Kind 7 reports
      * code 0 with the surface, kind 12 completes with secondary, kind 4 releases the surface
      * before its texture, kind 6 completes with null, and any other kind clears the tracker's
      * pending future.
      */
-    public final void releaseSurfaces() {
+    public final void completePending() {
         switch (kind) {
 
             case 7: {
@@ -370,7 +370,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
     }
 
     /**
-     * Failure path paired with releaseSurfaces. Kind 7 accepts only request cancellation and then
+     * Failure path paired with completePending. Kind 7 accepts only request cancellation and then
      * reports code 1; kind 6 cancels secondary on cancellation and completes with null otherwise;
      * kind 4 treats any failure as a broken invariant.
      */
@@ -459,7 +459,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
     }
 
     /**
-     * On success, every kind has the same effect: releaseSurfaces, which branches on kind.
+     * On success, every kind has the same effect: completePending, which branches on kind.
      */
     @Override
     public final void onSuccess(Object obj) {
@@ -467,27 +467,27 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
 
             case 7: {
                 Void unused = (Void) obj;
-                this.releaseSurfaces();
+                this.completePending();
                 break;
             }
             case 12: {
                 Void unused = (Void) obj;
-                this.releaseSurfaces();
+                this.completePending();
                 break;
             }
             case 6: {
                 Void unused = (Void) obj;
-                this.releaseSurfaces();
+                this.completePending();
                 break;
             }
             case 4: {
                 Void unused = (Void) obj;
-                this.releaseSurfaces();
+                this.completePending();
                 break;
             }
             default: {
                 Void unused = (Void) obj;
-                this.releaseSurfaces();
+                this.completePending();
             }
         }
     }
