@@ -3,7 +3,7 @@ package app.camera2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.logging.CameraLog;
+import androidx.camera.core.Logger;
 import app.tagged.TaggedHolder;
 
 public final class TimeoutTask implements Runnable {
@@ -19,6 +19,6 @@ public final class TimeoutTask implements Runnable {
         if (((AtomicBoolean) holder.secondary).getAndSet(true)) {
             return;
         }
-        CameraLog.warn("Camera2CameraImpl", "Camera did not recover within the error timeout");
+        Logger.w("Camera2CameraImpl", "Camera did not recover within the error timeout");
     }
 }

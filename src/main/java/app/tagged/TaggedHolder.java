@@ -83,7 +83,7 @@ import app.dispatch.StringUtil;
 import app.fonts.FontLoader;
 import app.futures.ResultCallback;
 import app.input.ContentInfoSource;
-import app.logging.CameraLog;
+import androidx.camera.core.Logger;
 import app.measure.MeasureState;
 import app.measure.WidgetMeasurer;
 import app.persistence.Database;
@@ -184,7 +184,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
                 Iterator iterator = cameraIds.iterator();
                 while (iterator.hasNext()) {
                     String cameraId = (String) iterator.next();
-                    CameraLog.debug("CameraRepository", "Added camera: " + cameraId);
+                    Logger.d("CameraRepository", "Added camera: " + cameraId);
                     ((Map) secondary).put(cameraId, cameraRepository.getCamera(cameraId));
                 }
             } catch (CameraOpenException cause) {
@@ -605,7 +605,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
                     toExclude.add(new Size(1920, 1080));
                 }
             } else {
-                CameraLog.warn("ExcludedSupportedSizesQuirk",
+                Logger.w("ExcludedSupportedSizesQuirk",
                         "Cannot retrieve list of supported sizes to exclude on this device.");
                 // When no rule matches, an empty list is returned, so no sizes are excluded.
                 toExclude = Collections.emptyList();
@@ -619,7 +619,7 @@ public final class TaggedHolder implements Component, ResultCallback, CompleterA
 
         if (modifiableList.isEmpty())
         {
-            CameraLog.warn("OutputSizesCorrector",
+            Logger.w("OutputSizesCorrector",
                     "Sizes array becomes empty after excluding problematic output sizes.");
         }
 
