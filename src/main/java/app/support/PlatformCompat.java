@@ -5,8 +5,11 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.VibrationEffect;
 
 import com.jeremyliao.liveeventbus.ipc.receiver.LebIpcReceiver;
 
@@ -45,5 +48,15 @@ public abstract class PlatformCompat {
 
     public static void disableVibration(NotificationChannel notificationChannel) {
         notificationChannel.enableVibration(false);
+    }
+
+    /** Starts a service that must call startForeground soon after. */
+    public static ComponentName startForegroundService(Context context, Intent intent) {
+        return context.startForegroundService(intent);
+    }
+
+    /** The call vibration: the pattern once, then repeated from index 1 until cancelled. */
+    public static VibrationEffect createCallVibration(long[] pattern) {
+        return VibrationEffect.createWaveform(pattern, 1);
     }
 }

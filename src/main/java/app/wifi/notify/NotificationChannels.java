@@ -45,6 +45,11 @@ public abstract class NotificationChannels {
         return manager.getNotificationChannel("KWIKSET_DEVICE");
     }
 
+    /** The device-call channel, or null when it has not been created. */
+    public static NotificationChannel getVoipChannel(NotificationManager manager) {
+        return manager.getNotificationChannel("IOT_DEVICE_VOIP");
+    }
+
     public static NotificationChannel createOtherChannel(String name) {
         // Importance 2 is low: shown without sound.
         return new NotificationChannel("OTHER_NOTIFY", name, 2);

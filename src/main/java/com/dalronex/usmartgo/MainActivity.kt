@@ -13,7 +13,6 @@ import app.voip.notify.CallNotifier
 import app.wifi.notify.NotificationChannels
 import com.dalronex.usmartgo.ui.main.MainFragment
 import com.kwikset.apac.R
-import app.support.Api26Compat
 
 class MainActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +30,7 @@ class MainActivity : HiltBaseActivity() {
             if (CallNotifier.isHuawei()) {
                 // A huawei channel left at high importance is deleted below, so it can be
                 // recreated at default importance.
-                val huaweiChannel = Api26Compat.getVoipChannel(nm)
+                val huaweiChannel = NotificationChannels.getVoipChannel(nm)
                 if (huaweiChannel != null) {
                     if (NotificationManager.IMPORTANCE_HIGH == huaweiChannel.importance) {
                         NotificationChannels.deleteVoipChannel(nm)

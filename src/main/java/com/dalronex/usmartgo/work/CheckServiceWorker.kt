@@ -12,7 +12,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 
 import com.dalronex.usmartgo.service.DaemonService
-import app.support.Api26Compat
+import app.support.PlatformCompat
 
 import java.util.Collections
 import java.util.concurrent.TimeUnit
@@ -41,8 +41,8 @@ class CheckServiceWorker(appContext: Context, workerParams: WorkerParameters): W
             val startIntent = Intent(context, DaemonService::class.java)
             // 判断sdk版本是不是>=26
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // On API 26 and above this path goes through Api26Compat.startForegroundService instead of startService.
-                Api26Compat.startForegroundService(context, startIntent)
+                // On API 26 and above this path goes through PlatformCompat.startForegroundService instead of startService.
+                PlatformCompat.startForegroundService(context, startIntent)
             } else {
                 context.startService(startIntent)
             }

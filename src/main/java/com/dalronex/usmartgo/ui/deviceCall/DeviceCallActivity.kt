@@ -39,7 +39,6 @@ import com.dalronex.usmartgo.USmartGoApp
 import com.dalronex.usmartgo.vo.VoipMessage
 import com.kwikset.apac.R
 import com.kwikset.apac.databinding.DeviceCallActivityBinding
-import app.support.Api26Compat
 
 import java.util.Timer
 
@@ -205,7 +204,7 @@ class DeviceCallActivity : BaseActivity() {
         (getSystemService(VIBRATOR_SERVICE) as Vibrator).let {
             if (!it.hasVibrator()) return@let null
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                it.vibrate(Api26Compat.createCallVibration(pattern))
+                it.vibrate(PlatformCompat.createCallVibration(pattern))
             } else {
                 @Suppress("deprecation")
                 it.vibrate(pattern, 1)

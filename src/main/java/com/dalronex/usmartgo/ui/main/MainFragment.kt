@@ -36,7 +36,7 @@ import com.dalronex.usmartgo.ui.deviceCall.DeviceCallActivity
 import com.dalronex.usmartgo.util.ActivityResultLauncherCompat
 import com.dalronex.usmartgo.util.ActivityStartUtil
 import com.kwikset.apac.R
-import app.support.Api26Compat
+import app.wifi.notify.NotificationChannels
 import androidx.core.content.ContextCompat
 import databinding.MainFragmentBinding
 import dialogs.NotifyTipListener
@@ -311,7 +311,7 @@ class MainFragment: HiltFragmentBase(), MainView {
                 val channelEnabled = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val notificationManager =
                         notifyContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    Api26Compat.getVoipChannel(notificationManager).importance != NotificationManager.IMPORTANCE_NONE
+                    NotificationChannels.getVoipChannel(notificationManager).importance != NotificationManager.IMPORTANCE_NONE
                 } else {
                     true
                 }
